@@ -153,7 +153,7 @@ public class ContractActivity extends BaseActivity {
 
                     }
                 });
-                tabAdapter.setOnItemClickLitener(new PlacesTabAdapter.MyItemClickListener() {
+                tabAdapter.setOnItemClickLitener(new PlacesTabAdapter.OnItemClickLitener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Clicking the tab already shown does nothing. onResume sets mCurrentIndex

@@ -120,15 +120,12 @@ public class DetailsType1Activity extends BaseActivity {
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(true);
             settings.setDisplayZoomControls(false);
-            // 26214400 bytes = 25 × 1024 × 1024, i.e. 25 MiB.
-            settings.setAppCacheMaxSize(26214400L);
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setLoadsImagesAutomatically(true);
             settings.setDefaultTextEncodingName("utf-8");
             settings.setUseWideViewPort(true);
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             settings.setSavePassword(true);
-            settings.setAppCacheEnabled(true);// 开启 Application Caches 功能
             settings.setSaveFormData(true); // 保存表单数据
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
@@ -263,14 +260,12 @@ public class DetailsType1Activity extends BaseActivity {
                         settings.setSupportZoom(true);
                         settings.setBuiltInZoomControls(true);
                         settings.setDisplayZoomControls(false);
-                        settings.setAppCacheMaxSize(26214400L);
                         settings.setJavaScriptCanOpenWindowsAutomatically(true);
                         settings.setLoadsImagesAutomatically(true);
                         settings.setDefaultTextEncodingName("utf-8");
                         settings.setUseWideViewPort(true);
                         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
                         settings.setSavePassword(true);
-                        settings.setAppCacheEnabled(true);// 开启 Application Caches 功能
                         settings.setSaveFormData(true); // 保存表单数据
                         settings.setDomStorageEnabled(true);
                         settings.setDatabaseEnabled(true);

@@ -28,6 +28,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -83,12 +84,16 @@ public class DetailsType2Activity extends BaseActivity {
     protected void initData() {
         super.initData();
         Intent intent = getIntent();
-        // The extra and its getData() are dereferenced at once, so the launching intent must carry
-        // "detailsPer" with data filled in.
+        // Without "detailsPer" (a push start) the post named by "infoId" is fetched first, and
+        // initData runs again with it; the extra's getData() is then dereferenced at once.
         PerSellDetailsBeans detailsPer = (PerSellDetailsBeans) intent.getSerializableExtra("detailsPer");
         // The "config" preferences supply the user id for collect requests; 0 is sent when no
         // "userId" is stored.
         SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
+        if (detailsPer == null) {
+            getDetails(intent.getStringExtra("infoId"), intent.getIntExtra("infoSort", 3), sp.getInt("userId", 0));
+            return;
+        }
 
         detailsType2Describe.setText(detailsPer.getData().getTitle());
         detailsType2Category.setText(detailsPer.getData().getIndustryName());
@@ -123,11 +128,8 @@ public class DetailsType2Activity extends BaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.supportMultipleWindows();
-        // 1024 * 1024 * 25 = 26,214,400 bytes, a 25 MiB cache limit.
-        webSettings.setAppCacheMaxSize(1024 * 1024 * 25);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setSavePassword(true);
-        webSettings.setAppCacheEnabled(true);
         //保存表单数据
         webSettings.setSaveFormData(true);
 
@@ -171,6 +173,46 @@ public class DetailsType2Activity extends BaseActivity {
 
         });
 
+    }
+
+    /**
+     * The push route: fetches the post from the details of its infoSort (3 personal sell, 5
+     * industry sell, 6 industry buy) and, on state 200, shows it as the "detailsPer" extra.
+     */
+    private void getDetails(String infoId, int infoSort, int userId) {
+        Observable<String> details = httpService.GetPersonalSellDetails(infoId, userId);
+        if (infoSort == 5) {
+            details = httpService.GetIndustrySellDetails(infoId, userId);
+        } else if (infoSort == 6) {
+            details = httpService.GetIndustryBuyDetails(infoId, userId);
+        }
+        details.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        PerSellDetailsBeans beans = JSON.parseObject(s, PerSellDetailsBeans.class);
+                        if (beans.getState() == 200) {
+                            getIntent().putExtra("detailsPer", beans);
+                            initData();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     /**

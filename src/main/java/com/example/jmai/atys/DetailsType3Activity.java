@@ -85,11 +85,8 @@ public class DetailsType3Activity extends BaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.supportMultipleWindows();
-        // 1024 * 1024 * 25 = 26,214,400 bytes, a 25 MiB cache limit.
-        webSettings.setAppCacheMaxSize(1024 * 1024 * 25);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setSavePassword(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setSaveFormData(true);
 
         webSettings.setDomStorageEnabled(true);
@@ -102,12 +99,16 @@ public class DetailsType3Activity extends BaseActivity {
     protected void initData() {
         super.initData();
         Intent intent = getIntent();
-        // The extra and its getData() are dereferenced at once, so the launching intent must carry
-        // "details" with data filled in.
+        // Without "details" (a push start) the post named by "infoId" is fetched first, and
+        // initData runs again with it; the extra's getData() is then dereferenced at once.
         BindingDetailsBeans bindingDetailsBeans = (BindingDetailsBeans) intent.getSerializableExtra("details");
         // The "config" preferences supply the user id for collect requests; 0 is sent when no
         // "userId" is stored.
         SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
+        if (bindingDetailsBeans == null) {
+            getDetails(intent.getStringExtra("infoId"), sp.getInt("userId", 0));
+            return;
+        }
 
         detailsType3Describe.setText(bindingDetailsBeans.getData().getTitle());
         // The price is appended as returned after a fullwidth yen sign, e.g. 1200 gives "￥1200".
@@ -158,6 +159,40 @@ public class DetailsType3Activity extends BaseActivity {
 
         });
 
+    }
+
+    /**
+     * The push route: fetches the post and, on state 200, shows it as the "details" extra.
+     */
+    private void getDetails(String infoId, int userId) {
+        httpService.GetBindingDetails(infoId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        BindingDetailsBeans beans = JSON.parseObject(s, BindingDetailsBeans.class);
+                        if (beans.getState() == 200) {
+                            getIntent().putExtra("details", beans);
+                            initData();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     @OnClick({R.id.details_type3_back, R.id.details_type3_auction_phone})

@@ -92,8 +92,6 @@ public class DetailsType4Activity extends BaseActivity {
         settings.setSupportZoom(true);//支持缩放，默认为true。是下面那个的前提。
         settings.setBuiltInZoomControls(true);//设置内置的缩放控件。若为false，则该WebView不可缩放
         settings.setDisplayZoomControls(false);//隐藏原生的缩放控件
-        // 1024 * 1024 * 25 = 26,214,400 bytes, i.e. 25 MiB.
-        settings.setAppCacheMaxSize(1024 * 1024 * 25);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);// 支持自动打开窗口
         // 设置自动加载图片
         settings.setLoadsImagesAutomatically(true);
@@ -103,7 +101,6 @@ public class DetailsType4Activity extends BaseActivity {
         //设置渲染级别
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setSavePassword(true);//启用密码
-        settings.setAppCacheEnabled(true);//启用appCache
         settings.setSaveFormData(true);//保存数据
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
@@ -117,9 +114,13 @@ public class DetailsType4Activity extends BaseActivity {
 
         //获取传递过来的参数
         Intent intent = getIntent();
-        // The extra must be present and its getData() non-null, since every line below
-        // dereferences it without a check.
+        // Without "detailsWorker" (a push start) the post named by "infoId" is fetched first, and
+        // initData runs again with it; every line below dereferences its getData() without a check.
         WorkerDetailsBeans detailsBeans = (WorkerDetailsBeans) intent.getSerializableExtra("detailsWorker");
+        if (detailsBeans == null) {
+            getDetails(intent.getStringExtra("infoId"), userId);
+            return;
+        }
         detailsType4Describe.setText(detailsBeans.getData().getTitle());
         detailsType4Date.setText(detailsBeans.getData().getCreateTime());
         detailsType4Category.setText(detailsBeans.getData().getIndustryName());
@@ -184,6 +185,40 @@ public class DetailsType4Activity extends BaseActivity {
         });
     }
 
+
+    /**
+     * The push route: fetches the post and, on state 200, shows it as the "detailsWorker" extra.
+     */
+    private void getDetails(String infoId, int userId) {
+        httpService.GetWorkerDetails(infoId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        WorkerDetailsBeans beans = JSON.parseObject(s, WorkerDetailsBeans.class);
+                        if (beans.getState() == 200) {
+                            getIntent().putExtra("detailsWorker", beans);
+                            initData();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
 
     /**
      * The phone view dials whatever text it shows, trimmed.

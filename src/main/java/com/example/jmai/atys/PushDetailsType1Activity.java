@@ -766,7 +766,7 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
         showDialog(new SelectDialog.SelectDialogListener() {
 
             @Override
-            public void onItemClick(View view, AdapterView<?> parent, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0: // 拍照
                         // The camera writes into this file through mUri, and the

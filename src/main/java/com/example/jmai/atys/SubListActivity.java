@@ -1063,8 +1063,12 @@ public class SubListActivity extends BaseActivity {
                 Intent intent = getIntent();
                 int moduleSortId = intent.getIntExtra("moduleSortId", 0);
                 // When moduleSortId is nonzero, the caller must also pass a record extra.
-                // getInfoSort is called on it with no null check.
+                // getInfoSort is called on it with no null check. The subscription just loaded
+                // whose id is listId takes its place.
                 SubListBeans.DataBean.RecordsBean record = (SubListBeans.DataBean.RecordsBean) intent.getSerializableExtra("record");
+                for (SubListBeans.DataBean.RecordsBean bean : recordsBeanList) {
+                    if (bean.getId() == listId) record = bean;
+                }
                 // A missing moduleSortId reads as 0. The message then loads nothing, and the list
                 // chosen from subListInfoSort in initData stays in place.
                 if (moduleSortId != 0) {

@@ -560,7 +560,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.home_buy://竞买
                 if (data!=null) {
-                    Intent intent5 = new Intent(getActivity(), BuyActivity.class);
+                    intent5 = new Intent(getActivity(), BuyActivity.class);
                     intent5.putExtra("areasId", data.getData().getArea().getAreaId());
                     startActivity(intent5);
                 }

@@ -125,6 +125,7 @@ public class MyReceiver extends BroadcastReceiver {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType2Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
+                    intent_1.putExtra("infoSort",KEY);
                     context.startActivity(intent_1);
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
@@ -177,6 +178,7 @@ public class MyReceiver extends BroadcastReceiver {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType2Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
+                    intent_1.putExtra("infoSort",KEY);
                     context.startActivity(intent_1);
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
@@ -203,6 +205,7 @@ public class MyReceiver extends BroadcastReceiver {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType2Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
+                    intent_1.putExtra("infoSort",KEY);
                     context.startActivity(intent_1);
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
@@ -282,7 +285,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if (VALUE == 3) {
                     //询价详情
                     Intent intent_1 = new Intent(context, QuotationDetailsActivity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
+                    intent_1.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
                     context.startActivity(intent_1);
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
@@ -308,7 +311,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if (VALUE == 3) {
                     //询价详情
                     Intent intent_1 = new Intent(context, QuotationDetailsActivity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
+                    intent_1.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
                     context.startActivity(intent_1);
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面

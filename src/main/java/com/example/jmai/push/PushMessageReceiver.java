@@ -111,13 +111,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 Intent webIntent = new Intent(context,LoginXYActivity.class);
                 webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // For sort 2, content is passed through as the page URL.
-                webIntent.putExtra("url",jpushBeans.getContent());
+                webIntent.putExtra("lianjie",jpushBeans.getContent());
                 context.startActivity(webIntent);
                 break;
             case 3:
                 // moduleSort picks the detail layout: 1, 2 and 4 open DetailsType1, 3, 5 and 6
                 // open DetailsType2, 7 opens DetailsType3 and 8 opens DetailsType4. Each passes
-                // content as the String extra "infoId".
+                // content as the String extra "infoId"; DetailsType2 also gets moduleSort as
+                // "infoSort".
                 switch (moduleSort){
                     case 1:
                         Intent numberIntent = new Intent(context,DetailsType1Activity.class);
@@ -134,6 +135,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     case 3:
                         Intent morningIntent = new Intent(context,DetailsType2Activity.class);
                         morningIntent.putExtra("infoId",jpushBeans.getContent());
+                        morningIntent.putExtra("infoSort",moduleSort);
                         morningIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(morningIntent);
                         break;
@@ -146,12 +148,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     case 5:
                         Intent meteoIntent = new Intent(context,DetailsType2Activity.class);
                         meteoIntent.putExtra("infoId",jpushBeans.getContent());
+                        meteoIntent.putExtra("infoSort",moduleSort);
                         meteoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(meteoIntent);
                         break;
                     case 6:
                         Intent solarIntent = new Intent(context,DetailsType2Activity.class);
                         solarIntent.putExtra("infoId",jpushBeans.getContent());
+                        solarIntent.putExtra("infoSort",moduleSort);
                         solarIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(solarIntent);
                         break;
@@ -184,8 +188,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 subId = Integer.parseInt(jpushBeans.getContent());
 
                 Intent jopIntent = new Intent(context, SubListActivity.class);
-                // subId is put in as the original String, not the parsed int.
-                jopIntent.putExtra("subId", jpushBeans.getContent());
+                jopIntent.putExtra("listId", subId);
                 jopIntent.putExtra("moduleSortId", jpushBeans.getModuleSort());
                 jopIntent.putExtra("record", recordsBean);
                 jopIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -61,7 +61,7 @@ public class InMinePulishAdapter extends RecyclerView.Adapter<InMinePulishAdapte
             public void onClick(View v) {
                 Intent intent = new Intent(context, DetailsType1Activity.class);
                 // The details screen reads the record id under the key "infoId".
-                intent.putExtra("infoId", recordsBeanList.get(position).getId());
+                intent.putExtra("infoId", String.valueOf(recordsBeanList.get(position).getId()));
                 // context is expected to be an Activity, since starting an activity from another
                 // kind of context needs FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(intent);
