@@ -69,21 +69,21 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType1Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 break;
             case 2://中标信息
@@ -94,21 +94,21 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType1Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -120,22 +120,22 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType2Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
                     intent_1.putExtra("infoSort",KEY);
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -147,21 +147,21 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType1Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -173,22 +173,22 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType2Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
                     intent_1.putExtra("infoSort",KEY);
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -200,22 +200,22 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType2Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
                     intent_1.putExtra("infoSort",KEY);
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -227,21 +227,21 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
                     Intent intent_1 = new Intent(context, DetailsType3Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -253,23 +253,23 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
 
                     Intent intent_1 = new Intent(context, DetailsType4Activity.class);
                     intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -281,21 +281,21 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //询价详情
                     Intent intent_1 = new Intent(context, QuotationDetailsActivity.class);
                     intent_1.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
@@ -307,21 +307,21 @@ public class MyReceiver extends BroadcastReceiver {
                     //外联
                     Intent intent_4 = new Intent(context, LoginXYActivity.class);
                     intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4);
+                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //询价详情
                     Intent intent_1 = new Intent(context, QuotationDetailsActivity.class);
                     intent_1.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
-                    context.startActivity(intent_1);
+                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 5) {
                     //进入首页
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.putExtra("id",1);
-                    context.startActivity(intent);
+                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 break;
