@@ -99,7 +99,7 @@ public class DetailsType1Activity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.color_main)
                 .init();
-        // The content stays hidden until onPageFinished calls showContent.
+        // The content stays hidden until onPageFinished or the "infoId" reply calls showContent.
         loadlayout.showLoading();
     }
 
@@ -226,6 +226,7 @@ public class DetailsType1Activity extends BaseActivity {
                     @Override
                     public void onNext(String response) {
                         AuctionDetailsBeans beans = JSON.parseObject(response, AuctionDetailsBeans.class);
+                        loadlayout.showContent();
                         detailsDescribe.setText(beans.getData().getTitle());
                         detailsPrice.setText(beans.getData().getStartPrice());
                         detailsEnsure.setText(beans.getData().getDeposit());
