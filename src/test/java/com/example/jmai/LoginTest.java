@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import com.example.jmai.atys.LoginXYActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Job 2: log in by SMS code from the Mine tab, skip login, read the agreement and privacy pages. */
 public class LoginTest extends AppTest {
@@ -85,6 +88,8 @@ public class LoginTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.login_get_code);
         assertEquals("请输入正确的手机号码", lastToast());
+        // The get-code button counts down 60 seconds even when the number was refused.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         type(login, R.id.login_input_phone, "1390000020");
         click(login, R.id.login_get_code);
         assertEquals("请输入正确的手机号码", lastToast());

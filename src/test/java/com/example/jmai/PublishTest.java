@@ -7,16 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -24,19 +25,36 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.jmai.atys.AuctionActivity;
 import com.example.jmai.atys.ChooseCityActivity;
 import com.example.jmai.atys.ChooseSortActivity;
+import com.example.jmai.atys.LoginActivity;
 import com.example.jmai.atys.PushActivity;
 import com.example.jmai.atys.PushDetailsType1Activity;
+import com.example.jmai.atys.PushDetailsType2Activity;
+import com.example.jmai.atys.PushDetailsType3Activity;
+import com.example.jmai.atys.PushDetailsType4Activity;
 import com.example.jmai.net.http.HttpHelp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import io.reactivex.Observable;
 
 /** Job 7: publishing a post of each infoSort through PushActivity's forms. */
 public class PublishTest extends AppTest {
+
+    /** FileProvider keeps its roots for the life of the process; each test has new app dirs. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void publishesAnAuctionWithCategoryAreaAndPhotoThatShowsInItsList() throws Exception {
@@ -48,34 +66,155 @@ public class PublishTest extends AppTest {
         PushDetailsType1Activity form = next(push, PushDetailsType1Activity.class);
 
         type(form, R.id.type1_editting_title, "Used boiler");
-        pick(form, R.id.type1_choose_sort, ChooseSortActivity.class, R.id.choose_sort_recycler, 1);
+        pickSort(form, R.id.type1_choose_sort);
         confirmDate(form, R.id.type1_choose_time1);
         confirmDate(form, R.id.type1_choose_time2);
         type(form, R.id.type1_editting_contacts, "Wang");
         type(form, R.id.type1_editting_phone, "13800000701");
-        ChooseCityActivity city = pick(form, R.id.type1_choose_city, ChooseCityActivity.class, R.id.choose_city_parent_recycler, 2);
-        // the picker now lists the province's cities
-        row(city, R.id.choose_city_child_recycler, 1);
-        deliverResult(form, city);
+        pickCity(form, R.id.type1_choose_city);
         type(form, R.id.type1_editting_content, "A boiler in good order");
         takePhoto(form);
-
         click(form, R.id.push_type1_commit);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close) != null);
+        published(form);
 
-        // the photo went up and came back as the post's cover
-        JSONObject found = JSON.parseObject(new HttpHelp().GetAutionData("3301", 1, 10, "101", "", "Used boiler").blockingFirst())
-                .getJSONObject("data");
+        // the photo went up and is the post's cover
+        JSONObject found = data(new HttpHelp().GetAutionData("3301", 1, 10, "101", "", "Used boiler"));
         assertEquals(1, found.getIntValue("total"));
         assertTrue(found.getJSONArray("records").getJSONObject(0).getString("coverImg").contains("/img/"));
 
-        MainActivity home = start(MainActivity.class);
-        waitFor(() -> { click(home, R.id.home_auction); return shadowOf(home).peekNextStartedActivity() != null; });
-        AuctionActivity list = next(home, AuctionActivity.class);
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.home_auction);
+        AuctionActivity list = next(main, AuctionActivity.class);
         waitFor(() -> texts(list.getWindow().getDecorView()).contains("Used boiler"));
-        String row = texts(list.getWindow().getDecorView());
-        assertTrue(row, row.contains("杭州") && row.contains("废旧物资"));
+        String shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("杭州") && shown.contains("废旧物资"));
+    }
+
+    @Test
+    public void eachFormPublishesItsSort() throws Exception {
+        login("13800000702");
+        PushActivity push = start(PushActivity.class);
+
+        click(push, R.id.push_free_enterprise);
+        PushDetailsType1Activity type1 = next(push, PushDetailsType1Activity.class);
+        type(type1, R.id.type1_editting_title, "Plant for sale");
+        pickSort(type1, R.id.type1_choose_sort);
+        confirmDate(type1, R.id.type1_choose_time1);
+        confirmDate(type1, R.id.type1_choose_time2);
+        type(type1, R.id.type1_editting_contacts, "Li");
+        type(type1, R.id.type1_editting_phone, "13800000702");
+        pickCity(type1, R.id.type1_choose_city);
+        type(type1, R.id.type1_editting_content, "Whole plant");
+        click(type1, R.id.push_type1_commit);
+        push = published(type1);
+
+        click(push, R.id.push_free_buy);
+        PushDetailsType2Activity type2 = next(push, PushDetailsType2Activity.class);
+        type(type2, R.id.type2_editting_title, "Buying copper");
+        pickSort(type2, R.id.type2_choose_sort);
+        pickCity(type2, R.id.type2_choose_city);
+        type(type2, R.id.type2_editting_contacts, "Zhao");
+        type(type2, R.id.type2_editting_phone, "13800000702");
+        type(type2, R.id.type2_editting_content, "Any amount");
+        pickFromGallery(type2);
+        click(type2, R.id.push_type2_commit);
+        push = published(type2);
+
+        click(push, R.id.push_free_bidding);
+        PushDetailsType3Activity type3 = next(push, PushDetailsType3Activity.class);
+        type(type3, R.id.type3_editting_title, "Scrap lot awarded");
+        pickSort(type3, R.id.type3_choose_sort);
+        pickCity(type3, R.id.type3_choose_city);
+        type(type3, R.id.type3_editting_assignor, "City works");
+        type(type3, R.id.type3_editting_successful, "Green Metals");
+        type(type3, R.id.type3_editting_price, "1200");
+        type(type3, R.id.type3_editting_phone, "13800000702");
+        type(type3, R.id.type3_editting_content, "Lot 7");
+        click(type3, R.id.push_type3_commit);
+        push = published(type3);
+
+        click(push, R.id.push_free_worker);
+        PushDetailsType4Activity type4 = next(push, PushDetailsType4Activity.class);
+        type(type4, R.id.type4_editting_title, "Drivers wanted");
+        click(type4, R.id.type4_mode_worker);
+        type(type4, R.id.type4_editting_contacts, "Sun");
+        type(type4, R.id.type4_editting_phone, "13800000702");
+        pickCity(type4, R.id.type4_choose_city);
+        type(type4, R.id.type4_editting_content, "Two drivers");
+        click(type4, R.id.push_type4_commit);
+        published(type4);
+
+        HttpHelp http = new HttpHelp();
+        assertListed(http.GetCompanyData("", 1, 10, "", "", "Plant for sale"));
+        assertTrue(assertListed(http.GetIndustryBuyData("", 1, 10, "", "", "Buying copper")).getString("coverImg").contains("/img/"));
+        assertListed(http.GetBindingData("", 1, 10, "Scrap lot awarded", ""));
+        assertEquals("找人", assertListed(http.GetWorkerData("", 1, 10, "Drivers wanted", "1")).getString("industryName"));
+    }
+
+    @Test
+    public void publishEntriesOpenTheFormOfTheirSortOrLogin() {
+        int[] buttons = {R.id.push_free_auction, R.id.push_free_enterprise, R.id.home_personal, R.id.push_free_car,
+                R.id.push_free_selling, R.id.push_free_buy, R.id.push_free_bidding, R.id.push_free_worker};
+        Class<?>[] forms = {PushDetailsType1Activity.class, PushDetailsType1Activity.class, PushDetailsType2Activity.class,
+                PushDetailsType1Activity.class, PushDetailsType2Activity.class, PushDetailsType2Activity.class,
+                PushDetailsType3Activity.class, PushDetailsType4Activity.class};
+        PushActivity guest = start(PushActivity.class);
+        guest.findViewById(R.id.push_free_auction).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        login("13800000703");
+        PushActivity push = start(PushActivity.class);
+        for (int i = 0; i < buttons.length; i++) {
+            push.findViewById(buttons[i]).performClick();
+            waitFor(() -> true); // ButterKnife takes one click per turn of the main looper
+            Intent started = shadowOf(push).getNextStartedActivity();
+            assertEquals(forms[i].getName(), started.getComponent().getClassName());
+            assertEquals(i + 1, started.getIntExtra("infoSort", 0));
+        }
+    }
+
+    @Test
+    public void aFormMissingAFieldShowsItsMessageAndSendsNothing() {
+        int userId = login("13800000704");
+        PushActivity push = start(PushActivity.class);
+
+        click(push, R.id.push_free_auction);
+        PushDetailsType1Activity type1 = next(push, PushDetailsType1Activity.class);
+        click(type1, R.id.push_type1_commit);
+        assertEquals("请输入标题", lastToast());
+        type(type1, R.id.type1_editting_title, "No category");
+        click(type1, R.id.push_type1_commit);
+        assertEquals("请选择分类", lastToast());
+
+        click(push, R.id.push_free_selling);
+        PushDetailsType2Activity type2 = next(push, PushDetailsType2Activity.class);
+        type(type2, R.id.type2_editting_title, "No city");
+        pickSort(type2, R.id.type2_choose_sort);
+        click(type2, R.id.push_type2_commit);
+        assertEquals("请选择城市", lastToast());
+
+        click(push, R.id.push_free_bidding);
+        PushDetailsType3Activity type3 = next(push, PushDetailsType3Activity.class);
+        type(type3, R.id.type3_editting_title, "No winner");
+        pickSort(type3, R.id.type3_choose_sort);
+        pickCity(type3, R.id.type3_choose_city);
+        type(type3, R.id.type3_editting_assignor, "City works");
+        click(type3, R.id.push_type3_commit);
+        assertEquals("请输入中标单位", lastToast());
+
+        click(push, R.id.push_free_worker);
+        PushDetailsType4Activity type4 = next(push, PushDetailsType4Activity.class);
+        type(type4, R.id.type4_editting_title, "Bad phone");
+        type(type4, R.id.type4_editting_contacts, "Sun");
+        type(type4, R.id.type4_editting_content, "Two drivers");
+        type(type4, R.id.type4_editting_phone, "12345");
+        click(type4, R.id.push_type4_commit);
+        assertEquals("请输入电话", lastToast());
+
+        HttpHelp http = new HttpHelp();
+        for (int infoSort : new int[]{1, 5, 7, 8}) {
+            assertEquals(0, data(http.UserRelease(userId, 1, infoSort, 1, 10)).getIntValue("total"));
+        }
     }
 
     // ---- helpers
@@ -84,18 +223,26 @@ public class PublishTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the field that starts a chooser, taps row {@code row} of its list, hands back its result. */
-    private static <T extends Activity> T pick(Activity form, int field, Class<T> chooser, int list, int row) {
+    /** Taps the category field and the first real category of the chooser, which hands it back. */
+    private static void pickSort(Activity form, int field) {
         click(form, field);
-        T screen = next(form, chooser);
-        row(screen, list, row);
-        if (screen.isFinishing()) deliverResult(form, screen);
-        return screen;
+        ChooseSortActivity chooser = next(form, ChooseSortActivity.class);
+        row(chooser, R.id.choose_sort_recycler, 1);
+        deliverResult(form, chooser);
+    }
+
+    /** Taps the area field, then 浙江 and 杭州 in the chooser, which hands the city back. */
+    private static void pickCity(Activity form, int field) {
+        click(form, field);
+        ChooseCityActivity chooser = next(form, ChooseCityActivity.class);
+        row(chooser, R.id.choose_city_parent_recycler, 2);
+        row(chooser, R.id.choose_city_child_recycler, 1);
+        deliverResult(form, chooser);
     }
 
     private static void row(Activity screen, int list, int row) {
         RecyclerView recycler = screen.findViewById(list);
-        waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() > row);
+        waitFor(() -> recycler.getVisibility() == View.VISIBLE && recycler.getChildCount() > row);
         recycler.getChildAt(row).performClick();
         settle();
     }
@@ -109,51 +256,82 @@ public class PublishTest extends AppTest {
 
     private static void confirmDate(Activity form, int field) {
         click(form, field);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        button(picker.getWindow().getDecorView(), "确定").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
         settle();
     }
 
-    private static Button button(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Waits for the form's success dialog and closes it, which opens PushActivity again. */
+    private static PushActivity published(Activity form) {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_close) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+        return next(form, PushActivity.class);
     }
 
-    /** Taps the add cell, chooses the camera, and answers as the camera app does: the photo is written to EXTRA_OUTPUT. */
+    /** Taps the add cell and chooses 拍照; the camera app writes a photo to EXTRA_OUTPUT. */
     private static void takePhoto(Activity form) throws Exception {
-        RecyclerView images = form.findViewById(R.id.recyclerView);
-        int before = images.getAdapter().getItemCount();
-        images.getChildAt(before - 1).performClick();
-        settle();
-        ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        shadowOf(choices).performItemClick(0);
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent camera = chooseImageSource(form, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = new File(form.getExternalCacheDir(), output.getLastPathSegment());
         assertTrue(file.exists());
-        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        writeJpeg(file);
+        answerImage(form, camera, null);
+    }
+
+    /** Taps the add cell and chooses 相册; the gallery answers with a content URI of a picture. */
+    private static void pickFromGallery(Activity form) throws Exception {
+        Intent gallery = chooseImageSource(form, 1);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File file = new File(form.getExternalCacheDir(), "picked.jpg");
+        writeJpeg(file);
+        answerImage(form, gallery, new Intent().setData(FileProvider.getUriForFile(form, "com.example.jmai.fileprovider", file)));
+    }
+
+    private static Intent chooseImageSource(Activity form, int choice) {
+        RecyclerView images = form.findViewById(R.id.recyclerView);
+        images.getChildAt(images.getAdapter().getItemCount() - 1).performClick();
+        settle();
+        shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null)).performItemClick(choice);
+        return shadowOf(form).getNextStartedActivityForResult().intent;
+    }
+
+    private static void writeJpeg(File file) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Hands the picked image back; the form uploads it and shows it before the add cell. */
+    private static void answerImage(Activity form, Intent request, Intent result) {
+        RecyclerView images = form.findViewById(R.id.recyclerView);
+        int before = images.getAdapter().getItemCount();
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, result);
         waitFor(() -> images.getAdapter().getItemCount() == before + 1);
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    private static JSONObject data(Observable<String> answer) {
+        return JSON.parseObject(answer.blockingFirst()).getJSONObject("data");
+    }
+
+    /** The only record of a list answer. */
+    private static JSONObject assertListed(Observable<String> list) {
+        JSONObject found = data(list);
+        assertNotNull(found);
+        assertEquals(1, found.getIntValue("total"));
+        return found.getJSONArray("records").getJSONObject(0);
     }
 }

@@ -1,0 +1,281 @@
+package com.example.jmai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.example.jmai.atys.BigImgActivity;
+import com.example.jmai.atys.ChooseCityActivity;
+import com.example.jmai.atys.ChooseSortActivity;
+import com.example.jmai.atys.PushDetailsType5Activity;
+import com.example.jmai.atys.PushDetailsType6Activity;
+import com.example.jmai.atys.QuotationDetailsActivity;
+import com.example.jmai.atys.ReleaseActivity;
+import com.example.jmai.atys.StoreActivity;
+import com.example.jmai.atys.VipCenterActivity;
+import com.example.jmai.net.http.HttpHelp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+/** Job 8: shops, their quotes and their links. */
+public class ShopsTest extends AppTest {
+
+    @Test
+    public void opensALocalShopFromMineAndPublishesATextQuoteInIt() throws Exception {
+        int userId = vip(login("13800000801"));
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.main_tab_mine);
+        click(main, R.id.mine_store);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(choice.getWindow().getDecorView()).contains("您还没有店铺"));
+        choice.findViewById(R.id.dialog_custom_negative).performClick();
+        settle();
+        PushDetailsType5Activity form = next(main, PushDetailsType5Activity.class);
+        pickImage(form, R.id.push_type5_chooseImg);
+        type(form, R.id.type5_editting_shopName, "Westlake Recycling");
+        pick(form, R.id.type5_choose_shop_sort, ChooseSortActivity.class, R.id.choose_sort_recycler, 1);
+        type(form, R.id.type5_editting_contacts, "Zhao");
+        type(form, R.id.type5_editting_phone, "13800000801");
+        ChooseCityActivity city = pick(form, R.id.type5_choose_city, ChooseCityActivity.class, R.id.choose_city_parent_recycler, 2);
+        row(city, R.id.choose_city_child_recycler, 1);
+        deliverResult(form, city);
+        type(form, R.id.type5_editting_address, "1 Lake Road");
+        type(form, R.id.type5_editting_content, "Scrap metal bought daily");
+        click(form, R.id.push_type5_commit);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close) != null);
+        int shopId = server.users().get(userId).getIntValue("shopId");
+        assertTrue(shopId > 0);
+        assertEquals(shopId, prefs().getInt("shopId", 0));
+
+        click(main, R.id.mine_store);
+        ActivityController<StoreActivity> store = follow(main, StoreActivity.class);
+        waitFor(() -> screen(store.get()).contains("Westlake Recycling"));
+        String shown = screen(store.get());
+        assertTrue(shown, shown.contains("本地站点") && shown.contains("废品回收站") && shown.contains("杭州"));
+        click(store.get(), R.id.store_manager_gopush);
+        ReleaseActivity release = next(store.get(), ReleaseActivity.class);
+        type(release, R.id.release_text_content, "Copper 52000/t");
+        click(release, R.id.release_text_commit);
+        waitFor(release::isFinishing);
+        store.pause().resume();
+        settle(); System.out.println("DBG1 " + screen(store.get()) + " quotes " + JSON.toJSONString(server.users().get(userId)));
+        waitFor(() -> texts(store.get().findViewById(R.id.store_recycler)).contains("Copper 52000/t"));
+    }
+
+    @Test
+    public void createShopSendsANonVipToTheVipCentre() throws Exception {
+        int userId = login("13800000802");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.main_tab_mine);
+        click(main, R.id.mine_store);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive).performClick();
+        settle();
+        PushDetailsType6Activity form = next(main, PushDetailsType6Activity.class);
+        click(form, R.id.push_type6_commit);
+        assertEquals("请传图片", lastToast());
+
+        pickImage(form, R.id.push_type6_chooseImg);
+        type(form, R.id.type6_editting_shopName, "River Steel");
+        pick(form, R.id.type6_shop_sort, ChooseSortActivity.class, R.id.choose_sort_recycler, 1);
+        type(form, R.id.type6_editting_contacts, "Qian");
+        type(form, R.id.type6_editting_phone, "13800000802");
+        ChooseCityActivity city = pick(form, R.id.type6_choose_city, ChooseCityActivity.class, R.id.choose_city_parent_recycler, 2);
+        row(city, R.id.choose_city_child_recycler, 1);
+        deliverResult(form, city);
+        type(form, R.id.type6_editting_address, "2 River Road");
+        type(form, R.id.type6_editting_content, "Contract steel buyer");
+        click(form, R.id.push_type6_commit);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_message) != null);
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertTrue(texts(gate.getWindow().getDecorView()).contains("您还未开通会员"));
+        gate.findViewById(R.id.dialog_custom_positive).performClick();
+        settle();
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, prefs().getInt("shopId", 0));
+        assertEquals(0, server.users().get(userId).getIntValue("shopId"));
+    }
+
+    @Test
+    public void editsMyShopFromItsMenu() {
+        int userId = vip(login("13800000803"));
+        shop(userId, "Old Name", 0);
+        ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class).setup();
+        waitFor(() -> screen(store.get()).contains("Old Name"));
+        Toolbar toolbar = store.get().findViewById(R.id.store_manager_toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.toolbar_bj, 0);
+        settle();
+        PushDetailsType5Activity form = next(store.get(), PushDetailsType5Activity.class);
+        assertEquals("Old Name", ((TextView) form.findViewById(R.id.type5_editting_shopName)).getText().toString());
+        type(form, R.id.type5_editting_shopName, "New Name");
+        click(form, R.id.push_type5_commit);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close) != null);
+        store.pause().resume();
+        waitFor(() -> screen(store.get()).contains("New Name"));
+    }
+
+    @Test
+    public void publishesAnImageQuoteThatOpensLarge() throws Exception {
+        shop(vip(login("13800000804")), "Photo Shop", 0);
+        ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class).setup();
+        settle();
+        click(store.get(), R.id.store_manager_gopush);
+        ReleaseActivity release = next(store.get(), ReleaseActivity.class);
+        ((ViewPager) release.findViewById(R.id.mine_release_vp)).setCurrentItem(1);
+        settle();
+        click(release, R.id.release_img_commit);
+        assertEquals("请选择图片", lastToast());
+        click(release, R.id.release_img_pic);
+        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(release)));
+        settle();
+        click(release, R.id.release_img_commit);
+        waitFor(release::isFinishing);
+
+        store.pause().resume();
+        settle(); System.out.println("DBG4 " + screen(store.get()));
+        RecyclerView quotes = store.get().findViewById(R.id.store_recycler);
+        waitFor(() -> quotes.getChildCount() == 1);
+        quotes.getChildAt(0).findViewById(R.id.quotation_icon).performClick();
+        Intent big = shadowOf(store.get()).getNextStartedActivity();
+        assertEquals(BigImgActivity.class.getName(), big.getComponent().getClassName());
+        assertTrue(big.getStringExtra("imgUrls").startsWith(server.baseUrl() + "/img/"));
+    }
+
+    @Test
+    public void showsAShopsQuotesPageByPageAndCopiesItsLink() {
+        int shopId = shop(vip(login("13800000805")), "Quote Board", 1);
+        for (int i = 1; i <= 12; i++) new HttpHelp().UploadQuote(shopId, 0, "Quote " + i).blockingFirst();
+        QuotationDetailsActivity details = start(QuotationDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuotationDetailsActivity.class).putExtra("shopId", shopId));
+        RecyclerView quotes = details.findViewById(R.id.quotation_details_recycler);
+        waitFor(() -> quotes.getAdapter() != null);
+        assertTrue(screen(details).contains("合同户"));
+        assertEquals(10, quotes.getAdapter().getItemCount());
+        quotes.scrollBy(0, 100000);
+        settle(); System.out.println("DBG5 " + quotes.getHeight() + " " + quotes.getChildCount() + " " + screen(details));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> quotes.getAdapter().getItemCount() == 12);
+
+        click(details, R.id.shop_share);
+        assertEquals("请先安装微信", lastToast());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        click(details, R.id.shop_share);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.share_url).performClick();
+        settle();
+        assertEquals("复制成功", lastToast());
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getUri().toString().contains("shopId=" + shopId + "&"));
+    }
+
+    // ---- helpers
+
+    private static int vip(int userId) {
+        server.users().get(userId).put("vip", true);
+        return userId;
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    /** A shop in Hangzhou (category 901 or 1001) made as the shop forms make it, kept as the user's. */
+    static int shop(int userId, String name, int shopSort) {
+        String answer = new HttpHelp().CreateShop(userId, "", name, 3301, shopSort == 1 ? 1001 : 901, "Intro of " + name,
+                "Sun", "13800000000", "3 Road", "", "", shopSort).blockingFirst();
+        int shopId = Integer.parseInt(JSON.parseObject(answer).getString("data"));
+        prefs().edit().putInt("shopId", shopId).commit();
+        return shopId;
+    }
+
+    private static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the picture, chooses the album and answers as a gallery does, with a content Uri. */
+    private static void pickImage(Activity form, int field) throws Exception {
+        click(form, field);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_take_pic).performClick();
+        settle();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(form)));
+        waitFor(() -> "图片上传成功".equals(lastToast()));
+    }
+
+    private static int photos;
+
+    private static Uri photo(Activity activity) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        byte[] jpeg = out.toByteArray();
+        Uri uri = Uri.parse("content://media/external/images/media/" + (++photos));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg));
+        return uri;
+    }
+
+    /** Taps the field that starts a chooser, taps row {@code row} of its list, hands back its result. */
+    private static <T extends Activity> T pick(Activity form, int field, Class<T> chooser, int list, int row) {
+        click(form, field);
+        T screen = next(form, chooser);
+        row(screen, list, row);
+        if (screen.isFinishing()) deliverResult(form, screen);
+        return screen;
+    }
+
+    private static void row(Activity screen, int list, int row) {
+        RecyclerView recycler = screen.findViewById(list);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() > row);
+        recycler.getChildAt(row).performClick();
+        settle();
+    }
+
+    private static void deliverResult(Activity form, Activity chooser) {
+        assertTrue(chooser.isFinishing());
+        shadowOf(form).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        settle();
+    }
+}
