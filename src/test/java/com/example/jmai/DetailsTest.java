@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.example.jmai.atys.AuctionActivity;
 import com.example.jmai.atys.BannerDetailsActivity;
 import com.example.jmai.atys.BiddingActivity;
@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Job 5: a post's details opened from a list row. */
 public class DetailsTest extends AppTest {
@@ -65,8 +66,8 @@ public class DetailsTest extends AppTest {
         pager.getChildAt(0).performClick();
         Intent banner = shadowOf(details).getNextStartedActivity();
         assertEquals(BannerDetailsActivity.class.getName(), banner.getComponent().getClassName());
-        assertEquals(new ArrayList<>(java.util.Arrays.asList(images.split(","))), banner.getStringArrayListExtra("imageUrls"));
-        start(BannerDetailsActivity.class, banner);
+        assertEquals(new ArrayList<>(Arrays.asList(images.split(","))), banner.getStringArrayListExtra("imageUrls"));
+        assertTrue(texts(start(BannerDetailsActivity.class, banner).getWindow().getDecorView()).contains("1/2"));
 
         click(details, R.id.details_phone);
         Intent dial = shadowOf(details).getNextStartedActivity();
@@ -102,12 +103,12 @@ public class DetailsTest extends AppTest {
 
         AuctionActivity member = list(AuctionActivity.class);
         tapRow(member, R.id.auction_recycler);
-        assertEquals(VipCenterActivity.class.getName(), shadowOf(member).getNextStartedActivity().getComponent().getClassName());
+        next(member, VipCenterActivity.class);
 
         prefs().edit().clear().commit();
         AuctionActivity guest = list(AuctionActivity.class);
         tapRow(guest, R.id.auction_recycler);
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        next(guest, LoginActivity.class);
     }
 
     @Test
@@ -134,7 +135,7 @@ public class DetailsTest extends AppTest {
 
     // ---- helpers
 
-    private static android.content.SharedPreferences prefs() {
+    private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
@@ -145,7 +146,7 @@ public class DetailsTest extends AppTest {
 
     /** Uploads a picture as the forms do and answers its URL. */
     private String upload(String token) throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
+        File file = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
@@ -173,7 +174,8 @@ public class DetailsTest extends AppTest {
 
     /** What the WebView does when the post's page has loaded. */
     private static void pageLoaded(Activity details, int webView) {
-        shadowOf((WebView) details.findViewById(webView)).performSuccessfulPageLoadClientCallbacks();
+        WebView view = details.findViewById(webView);
+        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
         settle();
     }
 

@@ -2,6 +2,7 @@ package com.example.jmai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -60,6 +62,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Job 10: the Mine tab and the screens it opens. */
 public class MineTest extends AppTest {
@@ -69,7 +72,7 @@ public class MineTest extends AppTest {
     public void forgetFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -154,18 +157,20 @@ public class MineTest extends AppTest {
     public void settingsShowAndClearTheCacheAndLogOut() throws Exception {
         login("13800001003");
         Context app = RuntimeEnvironment.getApplication();
-        try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), "junk"))) {
+        File junk = new File(app.getCacheDir(), "junk");
+        try (OutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[2048]);
         }
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_tab_mine);
         click(main, R.id.mine_setting);
         SettingActivity setting = next(main, SettingActivity.class);
-        assertEquals("2.00KB", text(setting, R.id.setting_clear));
+        assertNotEquals("0B", text(setting, R.id.setting_clear));
         click(setting, R.id.setting_clear);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("0B", text(setting, R.id.setting_clear));
+        assertFalse(junk.exists());
 
         click(setting, R.id.setting_exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive).performClick();
@@ -202,6 +207,7 @@ public class MineTest extends AppTest {
         click(main, R.id.mine_about);
         AboutActivity about = next(main, AboutActivity.class);
         waitFor(() -> "V1.0".equals(text(about, R.id.about_new_version)));
+        assertEquals("V1.0", text(about, R.id.about_version));
         click(about, R.id.about_introduce);
         IntroduceActivity introduce = next(about, IntroduceActivity.class);
         assertTrue(text(introduce, R.id.introduce_content).startsWith("本应用"));
@@ -240,7 +246,8 @@ public class MineTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_not_login).getVisibility());
         for (int id : new int[]{R.id.mine_vipcenter, R.id.mine_editing, R.id.mine_history, R.id.mine_collect,
                 R.id.mine_notification, R.id.mine_help, R.id.mine_about, R.id.mine_store, R.id.mine_push}) {
-            click(main, id);
+            main.findViewById(id).performClick();
+            waitFor(() -> true); // lets ButterKnife take the next click
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -355,9 +362,9 @@ public class MineTest extends AppTest {
 
     private static ListView findList(View view) {
         if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -62,7 +62,7 @@ public class PublishTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.home_publish);
         PushActivity push = next(main, PushActivity.class);
-        click(push, R.id.push_free_auction);
+        tap(push, R.id.push_free_auction);
         PushDetailsType1Activity form = next(push, PushDetailsType1Activity.class);
 
         type(form, R.id.type1_editting_title, "Used boiler");
@@ -74,7 +74,7 @@ public class PublishTest extends AppTest {
         pickCity(form, R.id.type1_choose_city);
         type(form, R.id.type1_editting_content, "A boiler in good order");
         takePhoto(form);
-        click(form, R.id.push_type1_commit);
+        tap(form, R.id.push_type1_commit);
         published(form);
 
         // the photo went up and is the post's cover
@@ -95,7 +95,7 @@ public class PublishTest extends AppTest {
         login("13800000702");
         PushActivity push = start(PushActivity.class);
 
-        click(push, R.id.push_free_enterprise);
+        tap(push, R.id.push_free_enterprise);
         PushDetailsType1Activity type1 = next(push, PushDetailsType1Activity.class);
         type(type1, R.id.type1_editting_title, "Plant for sale");
         pickSort(type1, R.id.type1_choose_sort);
@@ -105,10 +105,10 @@ public class PublishTest extends AppTest {
         type(type1, R.id.type1_editting_phone, "13800000702");
         pickCity(type1, R.id.type1_choose_city);
         type(type1, R.id.type1_editting_content, "Whole plant");
-        click(type1, R.id.push_type1_commit);
+        tap(type1, R.id.push_type1_commit);
         push = published(type1);
 
-        click(push, R.id.push_free_buy);
+        tap(push, R.id.push_free_buy);
         PushDetailsType2Activity type2 = next(push, PushDetailsType2Activity.class);
         type(type2, R.id.type2_editting_title, "Buying copper");
         pickSort(type2, R.id.type2_choose_sort);
@@ -117,10 +117,10 @@ public class PublishTest extends AppTest {
         type(type2, R.id.type2_editting_phone, "13800000702");
         type(type2, R.id.type2_editting_content, "Any amount");
         pickFromGallery(type2);
-        click(type2, R.id.push_type2_commit);
+        tap(type2, R.id.push_type2_commit);
         push = published(type2);
 
-        click(push, R.id.push_free_bidding);
+        tap(push, R.id.push_free_bidding);
         PushDetailsType3Activity type3 = next(push, PushDetailsType3Activity.class);
         type(type3, R.id.type3_editting_title, "Scrap lot awarded");
         pickSort(type3, R.id.type3_choose_sort);
@@ -130,18 +130,18 @@ public class PublishTest extends AppTest {
         type(type3, R.id.type3_editting_price, "1200");
         type(type3, R.id.type3_editting_phone, "13800000702");
         type(type3, R.id.type3_editting_content, "Lot 7");
-        click(type3, R.id.push_type3_commit);
+        tap(type3, R.id.push_type3_commit);
         push = published(type3);
 
-        click(push, R.id.push_free_worker);
+        tap(push, R.id.push_free_worker);
         PushDetailsType4Activity type4 = next(push, PushDetailsType4Activity.class);
         type(type4, R.id.type4_editting_title, "Drivers wanted");
-        click(type4, R.id.type4_mode_worker);
+        tap(type4, R.id.type4_mode_worker);
         type(type4, R.id.type4_editting_contacts, "Sun");
         type(type4, R.id.type4_editting_phone, "13800000702");
         pickCity(type4, R.id.type4_choose_city);
         type(type4, R.id.type4_editting_content, "Two drivers");
-        click(type4, R.id.push_type4_commit);
+        tap(type4, R.id.push_type4_commit);
         published(type4);
 
         HttpHelp http = new HttpHelp();
@@ -178,37 +178,37 @@ public class PublishTest extends AppTest {
         int userId = login("13800000704");
         PushActivity push = start(PushActivity.class);
 
-        click(push, R.id.push_free_auction);
+        tap(push, R.id.push_free_auction);
         PushDetailsType1Activity type1 = next(push, PushDetailsType1Activity.class);
-        click(type1, R.id.push_type1_commit);
+        tap(type1, R.id.push_type1_commit);
         assertEquals("请输入标题", lastToast());
         type(type1, R.id.type1_editting_title, "No category");
-        click(type1, R.id.push_type1_commit);
+        tap(type1, R.id.push_type1_commit);
         assertEquals("请选择分类", lastToast());
 
-        click(push, R.id.push_free_selling);
+        tap(push, R.id.push_free_selling);
         PushDetailsType2Activity type2 = next(push, PushDetailsType2Activity.class);
         type(type2, R.id.type2_editting_title, "No city");
         pickSort(type2, R.id.type2_choose_sort);
-        click(type2, R.id.push_type2_commit);
+        tap(type2, R.id.push_type2_commit);
         assertEquals("请选择城市", lastToast());
 
-        click(push, R.id.push_free_bidding);
+        tap(push, R.id.push_free_bidding);
         PushDetailsType3Activity type3 = next(push, PushDetailsType3Activity.class);
         type(type3, R.id.type3_editting_title, "No winner");
         pickSort(type3, R.id.type3_choose_sort);
         pickCity(type3, R.id.type3_choose_city);
         type(type3, R.id.type3_editting_assignor, "City works");
-        click(type3, R.id.push_type3_commit);
+        tap(type3, R.id.push_type3_commit);
         assertEquals("请输入中标单位", lastToast());
 
-        click(push, R.id.push_free_worker);
+        tap(push, R.id.push_free_worker);
         PushDetailsType4Activity type4 = next(push, PushDetailsType4Activity.class);
         type(type4, R.id.type4_editting_title, "Bad phone");
         type(type4, R.id.type4_editting_contacts, "Sun");
         type(type4, R.id.type4_editting_content, "Two drivers");
         type(type4, R.id.type4_editting_phone, "12345");
-        click(type4, R.id.push_type4_commit);
+        tap(type4, R.id.push_type4_commit);
         assertEquals("请输入电话", lastToast());
 
         HttpHelp http = new HttpHelp();
@@ -219,13 +219,19 @@ public class PublishTest extends AppTest {
 
     // ---- helpers
 
+    /** A click whose work is done on the main looper (no answer from the server to wait for). */
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Taps the category field and the first real category of the chooser, which hands it back. */
     private static void pickSort(Activity form, int field) {
-        click(form, field);
+        tap(form, field);
         ChooseSortActivity chooser = next(form, ChooseSortActivity.class);
         row(chooser, R.id.choose_sort_recycler, 1);
         deliverResult(form, chooser);
@@ -233,7 +239,7 @@ public class PublishTest extends AppTest {
 
     /** Taps the area field, then 浙江 and 杭州 in the chooser, which hands the city back. */
     private static void pickCity(Activity form, int field) {
-        click(form, field);
+        tap(form, field);
         ChooseCityActivity chooser = next(form, ChooseCityActivity.class);
         row(chooser, R.id.choose_city_parent_recycler, 2);
         row(chooser, R.id.choose_city_child_recycler, 1);
@@ -244,20 +250,20 @@ public class PublishTest extends AppTest {
         RecyclerView recycler = screen.findViewById(list);
         waitFor(() -> recycler.getVisibility() == View.VISIBLE && recycler.getChildCount() > row);
         recycler.getChildAt(row).performClick();
-        settle();
+        waitFor(() -> true);
     }
 
     /** What the system does when a screen started for a result finishes. */
     private static void deliverResult(Activity form, Activity chooser) {
         assertTrue(chooser.isFinishing());
         shadowOf(form).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle();
+        waitFor(() -> true);
     }
 
     private static void confirmDate(Activity form, int field) {
-        click(form, field);
+        tap(form, field);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, "确定").performClick();
-        settle();
+        waitFor(() -> true);
     }
 
     /** Waits for the form's success dialog and closes it, which opens PushActivity again. */
@@ -293,7 +299,7 @@ public class PublishTest extends AppTest {
     private static Intent chooseImageSource(Activity form, int choice) {
         RecyclerView images = form.findViewById(R.id.recyclerView);
         images.getChildAt(images.getAdapter().getItemCount() - 1).performClick();
-        settle();
+        waitFor(() -> true);
         shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null)).performItemClick(choice);
         return shadowOf(form).getNextStartedActivityForResult().intent;
     }

@@ -1,6 +1,7 @@
 package com.example.jmai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.example.jmai.atys.BigImgActivity;
 import com.example.jmai.atys.ChooseCityActivity;
 import com.example.jmai.atys.ChooseSortActivity;
@@ -37,13 +38,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** Job 8: shops, their quotes and their links. */
+/** Job 8: shops, their quotes and their links (on a phone-sized screen: the shop header leaves no room for quotes on the default one). */
+@Config(qualifiers = "w411dp-h891dp")
 public class ShopsTest extends AppTest {
 
     @Test
@@ -84,7 +87,6 @@ public class ShopsTest extends AppTest {
         click(release, R.id.release_text_commit);
         waitFor(release::isFinishing);
         store.pause().resume();
-        settle(); System.out.println("DBG1 " + screen(store.get()) + " quotes " + JSON.toJSONString(server.users().get(userId)));
         waitFor(() -> texts(store.get().findViewById(R.id.store_recycler)).contains("Copper 52000/t"));
     }
 
@@ -159,7 +161,6 @@ public class ShopsTest extends AppTest {
         waitFor(release::isFinishing);
 
         store.pause().resume();
-        settle(); System.out.println("DBG4 " + screen(store.get()));
         RecyclerView quotes = store.get().findViewById(R.id.store_recycler);
         waitFor(() -> quotes.getChildCount() == 1);
         quotes.getChildAt(0).findViewById(R.id.quotation_icon).performClick();
@@ -179,7 +180,7 @@ public class ShopsTest extends AppTest {
         assertTrue(screen(details).contains("合同户"));
         assertEquals(10, quotes.getAdapter().getItemCount());
         quotes.scrollBy(0, 100000);
-        settle(); System.out.println("DBG5 " + quotes.getHeight() + " " + quotes.getChildCount() + " " + screen(details));
+        settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> quotes.getAdapter().getItemCount() == 12);
 
@@ -187,6 +188,7 @@ public class ShopsTest extends AppTest {
         assertEquals("请先安装微信", lastToast());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         click(details, R.id.shop_share);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -196,6 +198,11 @@ public class ShopsTest extends AppTest {
         assertEquals("复制成功", lastToast());
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getUri().toString().contains("shopId=" + shopId + "&"));
+        click(details, R.id.shop_share);
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        again.getContentView().findViewById(R.id.share_wx).performClick();
+        settle();
+        assertFalse(again.isShowing());
     }
 
     // ---- helpers
@@ -209,11 +216,9 @@ public class ShopsTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    /** A shop in Hangzhou (category 901 or 1001) made as the shop forms make it, kept as the user's. */
-    static int shop(int userId, String name, int shopSort) {
-        String answer = new HttpHelp().CreateShop(userId, "", name, 3301, shopSort == 1 ? 1001 : 901, "Intro of " + name,
-                "Sun", "13800000000", "3 Road", "", "", shopSort).blockingFirst();
-        int shopId = Integer.parseInt(JSON.parseObject(answer).getString("data"));
+    /** A shop in Hangzhou (category 901, or 1001 for a contract shop), kept as the user's as the shop forms keep it. */
+    private static int shop(int userId, String name, int shopSort) {
+        int shopId = BoardsTest.shop(userId, name, shopSort, shopSort == 1 ? 1001 : 901, 3301, "", "");
         prefs().edit().putInt("shopId", shopId).commit();
         return shopId;
     }

@@ -26,6 +26,7 @@ import com.example.jmai.net.http.HttpHelp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: the subscriptions tab. */
@@ -107,7 +108,7 @@ public class SubscriptionTest extends AppTest {
     public void loggedOutTheTabIsEmptyAndAddOpensLogin() {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_tab_sub);
-        assertTrue(texts(main.findViewById(R.id.loadlayout)).contains("暂无数据"));
+        assertTrue(texts((View) main.findViewById(R.id.sub_recycler).getParent()).contains("暂无数据"));
         click(main, R.id.sub_add);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -131,6 +132,7 @@ public class SubscriptionTest extends AppTest {
 
     /** Switched off, a subscription stays off when the list redraws (here: tapping another one). */
     @Test
+    @Config(qualifiers = "h720dp") // two rows in view
     public void aSubscriptionSwitchedOffStaysOff() {
         int userId = login("13800001103");
         http.UserSub(userId, 1, 0, 3301, 1, "7-9", "copper").blockingFirst();
@@ -138,7 +140,8 @@ public class SubscriptionTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.main_tab_sub);
         RecyclerView list = main.findViewById(R.id.sub_recycler);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("rows shown", 2, list.getChildCount());
 
         ((ToggleButton) list.getChildAt(0).findViewById(R.id.sub_title_toggle)).performClick();
         waitFor(() -> subscriptions(userId).getJSONObject(0).getIntValue("subscriptionState") == 0);

@@ -296,6 +296,12 @@ public class ContractActivity extends BaseActivity {
                 // so the value is on disk before the text changes.
                 areaId = data.getIntExtra("areaId", 0);
                 sharedPreferences.edit().putInt("areaId", areaId).commit();
+                // pages already made load again for the chosen area; later ones read it when made
+                for (int i = 0; i < fragmentList.size(); i++) {
+                    if (fragmentList.get(i).isAdded()) {
+                        ((SlidingFragment) fragmentList.get(i)).getContList(areaId, 1, 10, titleList.get(i).getId());
+                    }
+                }
                 if (areaId == 0) {
                     contractLocation.setText("全国");
                 }

@@ -226,6 +226,10 @@ public class DetailsType1Activity extends BaseActivity {
                     @Override
                     public void onNext(String response) {
                         AuctionDetailsBeans beans = JSON.parseObject(response, AuctionDetailsBeans.class);
+                        if (beans.getState() != 200) {
+                            ToastUtils.toast(DetailsType1Activity.this, beans.getMsg());
+                            return;
+                        }
                         loadlayout.showContent();
                         detailsDescribe.setText(beans.getData().getTitle());
                         detailsPrice.setText(beans.getData().getStartPrice());

@@ -176,6 +176,8 @@ public class SubTitleAdapter extends RecyclerView.Adapter<SubTitleAdapter.SubTit
     }
 
     public void changeData(int position){
+        // Kept in the record, so a redraw of the row does not switch the toggle back.
+        recordsBeanList.get(position).setSubscriptionState(subscriptionState);
         // Example: "每天08:00" becomes "08:00".
         Matcher m = Pattern.compile(REGEX_CHINESE).matcher(recordsBeanList.get(position).getSubscriptionTime());
         String with = m.replaceAll("");
