@@ -88,10 +88,6 @@ public class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The last SMS code made for a phone, or null. */
     public synchronized String lastCode(String phone) {
         String[] code = codes.get(phone);

@@ -13,7 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -47,6 +48,10 @@ public abstract class AppTest {
         Field saved = FragmentFactory.class.getDeclaredField("sSavedFragment");
         saved.setAccessible(true);
         ((Map<?, ?>) saved.get(null)).clear();
+        // FileProvider keeps the roots it resolved; each test has new app dirs.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
@@ -105,6 +110,33 @@ public abstract class AppTest {
         assertNotNull("no view " + id, view);
         view.performClick();
         settle();
+    }
+
+    /** Taps the field that starts a chooser, taps row {@code row} of its list, hands back its result. */
+    protected static <T extends Activity> T pick(Activity form, int field, Class<T> chooser, int list, int row) {
+        click(form, field);
+        T screen = next(form, chooser);
+        row(screen, list, row);
+        if (screen.isFinishing()) deliverResult(form, screen);
+        return screen;
+    }
+
+    protected static void row(Activity screen, int list, int row) {
+        RecyclerView recycler = screen.findViewById(list);
+        waitFor(() -> recycler.getVisibility() == View.VISIBLE && recycler.getChildCount() > row);
+        recycler.getChildAt(row).performClick();
+        settle();
+    }
+
+    /** What the system does when a screen started for a result finishes. */
+    protected static void deliverResult(Activity form, Activity chooser) {
+        assertTrue(chooser.isFinishing());
+        shadowOf(form).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        settle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static String lastToast() {

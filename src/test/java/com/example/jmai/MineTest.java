@@ -50,7 +50,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,18 +61,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Job 10: the Mine tab and the screens it opens. */
 public class MineTest extends AppTest {
-
-    /** FileProvider keeps the roots it resolved in a static cache: drop those of an earlier test's files dir. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void editsTheProfileWithAreaIndustryAndAvatar() throws Exception {
@@ -289,10 +279,6 @@ public class MineTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -307,29 +293,6 @@ public class MineTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Taps the field that starts a chooser, taps row {@code row} of its list, hands back its result. */
-    private static <T extends Activity> T pick(Activity form, int field, Class<T> chooser, int list, int row) {
-        click(form, field);
-        T screen = next(form, chooser);
-        row(screen, list, row);
-        if (screen.isFinishing()) deliverResult(form, screen);
-        return screen;
-    }
-
-    private static void row(Activity screen, int list, int row) {
-        RecyclerView recycler = screen.findViewById(list);
-        waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() > row);
-        recycler.getChildAt(row).performClick();
-        settle();
-    }
-
-    /** What the system does when a screen started for a result finishes. */
-    private static void deliverResult(Activity form, Activity chooser) {
-        assertTrue(chooser.isFinishing());
-        shadowOf(form).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle();
     }
 
     /** A picture as a gallery hands it out: a content URI. */

@@ -33,28 +33,17 @@ import com.example.jmai.atys.PushDetailsType3Activity;
 import com.example.jmai.atys.PushDetailsType4Activity;
 import com.example.jmai.net.http.HttpHelp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import io.reactivex.Observable;
 
 /** Job 7: publishing a post of each infoSort through PushActivity's forms. */
 public class PublishTest extends AppTest {
-
-    /** FileProvider keeps its roots for the life of the process; each test has new app dirs. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void publishesAnAuctionWithCategoryAreaAndPhotoThatShowsInItsList() throws Exception {
@@ -244,20 +233,6 @@ public class PublishTest extends AppTest {
         row(chooser, R.id.choose_city_parent_recycler, 2);
         row(chooser, R.id.choose_city_child_recycler, 1);
         deliverResult(form, chooser);
-    }
-
-    private static void row(Activity screen, int list, int row) {
-        RecyclerView recycler = screen.findViewById(list);
-        waitFor(() -> recycler.getVisibility() == View.VISIBLE && recycler.getChildCount() > row);
-        recycler.getChildAt(row).performClick();
-        waitFor(() -> true);
-    }
-
-    /** What the system does when a screen started for a result finishes. */
-    private static void deliverResult(Activity form, Activity chooser) {
-        assertTrue(chooser.isFinishing());
-        shadowOf(form).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        waitFor(() -> true);
     }
 
     private static void confirmDate(Activity form, int field) {

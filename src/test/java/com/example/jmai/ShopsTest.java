@@ -261,26 +261,4 @@ public class ShopsTest extends AppTest {
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg));
         return uri;
     }
-
-    /** Taps the field that starts a chooser, taps row {@code row} of its list, hands back its result. */
-    private static <T extends Activity> T pick(Activity form, int field, Class<T> chooser, int list, int row) {
-        click(form, field);
-        T screen = next(form, chooser);
-        row(screen, list, row);
-        if (screen.isFinishing()) deliverResult(form, screen);
-        return screen;
-    }
-
-    private static void row(Activity screen, int list, int row) {
-        RecyclerView recycler = screen.findViewById(list);
-        waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() > row);
-        recycler.getChildAt(row).performClick();
-        settle();
-    }
-
-    private static void deliverResult(Activity form, Activity chooser) {
-        assertTrue(chooser.isFinishing());
-        shadowOf(form).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle();
-    }
 }

@@ -192,31 +192,4 @@ public class SubscriptionTest extends AppTest {
         settle();
         assertTrue(form.isFinishing());
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the field that starts a chooser, taps row {@code row} of its list, hands back its result. */
-    private static <T extends Activity> T pick(Activity form, int field, Class<T> chooser, int list, int row) {
-        click(form, field);
-        T screen = next(form, chooser);
-        row(screen, list, row);
-        if (screen.isFinishing()) deliverResult(form, screen);
-        return screen;
-    }
-
-    private static void row(Activity screen, int list, int row) {
-        RecyclerView recycler = screen.findViewById(list);
-        waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() > row);
-        recycler.getChildAt(row).performClick();
-        settle();
-    }
-
-    /** What the system does when a screen started for a result finishes. */
-    private static void deliverResult(Activity form, Activity chooser) {
-        assertTrue(chooser.isFinishing());
-        shadowOf(form).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle();
-    }
 }

@@ -16,15 +16,7 @@ public class NotifyBean {
         return notifyTime;
     }
 
-    public void setNotifyTime(String notifyTime) {
-        this.notifyTime = notifyTime;
-    }
-
     public String getNotifyContent() {
         return notifyContent;
-    }
-
-    public void setNotifyContent(String notifyContent) {
-        this.notifyContent = notifyContent;
     }
 }

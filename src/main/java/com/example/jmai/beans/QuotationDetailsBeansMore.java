@@ -9,25 +9,7 @@ import java.util.List;
  * from data.records, with the same fields as QuotationDetailsBeans' quiteInfo records.
  */
 public class QuotationDetailsBeansMore {
-    private int state;
-    private String msg;
     private DataBean data;
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
@@ -34,11 +33,7 @@ public class ZoomImageView extends AppCompatImageView {
     private boolean moved;
 
     public ZoomImageView(Context context) {
-        this(context, null);
-    }
-
-    public ZoomImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setScaleType(ScaleType.MATRIX);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -2,7 +2,7 @@
 // paging its images through a ViewPager, each page made and filled by the ImageLoaderInterface it
 // is given. start() (re)builds the pages; with auto play on it moves to the next page every delay
 // time, wrapping at the end. Taps report the page position. Indicator: style 1 (default) dots,
-// 2 "n/total", 0 none; gravity 5 left, 6 centre (default), 7 right, at the bottom.
+// 2 "n/total"; gravity 6 centre (default), 7 right, at the bottom.
 package com.youth.banner;
 
 import android.content.Context;
@@ -49,10 +49,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -117,7 +113,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner start() {
-        int gravity = indicatorGravity == 5 ? Gravity.START : indicatorGravity == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL;
+        int gravity = indicatorGravity == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         indicator.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | gravity));
         viewPager.setAdapter(new BannerAdapter());
         showIndicator(0);
@@ -138,7 +134,7 @@ public class Banner extends FrameLayout {
 
     private void showIndicator(int position) {
         int count = images.size();
-        if (bannerStyle == 0 || count == 0) {
+        if (count == 0) {
             indicator.setVisibility(GONE);
             return;
         }

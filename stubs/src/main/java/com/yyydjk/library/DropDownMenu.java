@@ -27,10 +27,6 @@ public class DropDownMenu extends LinearLayout {
     private final FrameLayout popupContainer;
     private int currentTab = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -26,16 +26,8 @@ public class LoadLayout extends FrameLayout {
     private final TextView statusText;
     private final List<View> hiddenContent = new ArrayList<>();
 
-    public LoadLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LoadLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         loadingView = new ProgressBar(context);
         loadingView.setVisibility(GONE);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class IndustryBuyListBeans {
     private int state;
-    private String msg;
     private DataBean data;
 
     public int getState() {
@@ -16,14 +15,6 @@ public class IndustryBuyListBeans {
 
     public void setState(int state) {
         this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

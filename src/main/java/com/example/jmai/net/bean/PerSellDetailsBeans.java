@@ -9,7 +9,6 @@ import java.io.Serializable;
  */
 public class PerSellDetailsBeans implements Serializable {
     private int state;
-    private String msg;
     private DataBean data;
 
     public int getState() {
@@ -18,14 +17,6 @@ public class PerSellDetailsBeans implements Serializable {
 
     public void setState(int state) {
         this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

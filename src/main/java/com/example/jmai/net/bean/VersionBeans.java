@@ -5,7 +5,6 @@ package com.example.jmai.net.bean;
  */
 public class VersionBeans {
     private int state;
-    private String msg;
     private DataBean data;
 
     public int getState() {
@@ -14,14 +13,6 @@ public class VersionBeans {
 
     public void setState(int state) {
         this.state = state;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {

@@ -28,7 +28,7 @@ public class JPushInterface {
     public static final String ACTION_COMMAND_RESULT = "cn.jpush.android.intent.COMMAND_RESULT";
     /** A tag, tag check, alias or mobile number operation's result: EXTRA_OPERATOR (one of the
      * OPERATOR_ values), EXTRA_SEQUENCE (int), EXTRA_ERROR_CODE (int), EXTRA_ALIAS, EXTRA_TAGS
-     * (String[]), EXTRA_CHECK_TAG, EXTRA_TAG_CHECK_STATE (boolean), EXTRA_MOBILE_NUMBER. */
+     * (String[]). */
     public static final String ACTION_OPERATOR_RESULT = "cn.jpush.android.intent.OPERATOR_RESULT";
 
     public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
@@ -48,9 +48,6 @@ public class JPushInterface {
     public static final String EXTRA_SEQUENCE = "cn.jpush.android.SEQUENCE";
     public static final String EXTRA_ALIAS = "cn.jpush.android.ALIAS";
     public static final String EXTRA_TAGS = "cn.jpush.android.TAGS";
-    public static final String EXTRA_CHECK_TAG = "cn.jpush.android.CHECK_TAG";
-    public static final String EXTRA_TAG_CHECK_STATE = "cn.jpush.android.TAG_CHECK_STATE";
-    public static final String EXTRA_MOBILE_NUMBER = "cn.jpush.android.MOBILE_NUMBER";
 
     public static final String OPERATOR_TAG = "tag";
     public static final String OPERATOR_CHECK_TAG = "check_tag";

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
@@ -53,9 +52,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
             JPushMessage message = new JPushMessage(
                     intent.getStringExtra(JPushInterface.EXTRA_ALIAS),
                     tags == null ? null : new LinkedHashSet<>(Arrays.asList(tags)),
-                    intent.getStringExtra(JPushInterface.EXTRA_CHECK_TAG),
-                    intent.getBooleanExtra(JPushInterface.EXTRA_TAG_CHECK_STATE, false),
-                    intent.getStringExtra(JPushInterface.EXTRA_MOBILE_NUMBER),
                     intent.getIntExtra(JPushInterface.EXTRA_ERROR_CODE, 0),
                     intent.getIntExtra(JPushInterface.EXTRA_SEQUENCE, 0));
             String operator = intent.getStringExtra(JPushInterface.EXTRA_OPERATOR);

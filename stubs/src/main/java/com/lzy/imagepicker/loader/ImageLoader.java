@@ -1,15 +1,7 @@
 // Stand-in for lzy ImagePicker's ImageLoader (com.lzy.imagepicker.loader; not served by any registry
-// here): how the picker loads images; the app's GlideImageLoader implements it.
+// here): the type of the loader BaseActivity hands to ImagePicker (the app's GlideImageLoader).
+// Nothing shows the picker here, so nothing loads through it and it declares no methods.
 package com.lzy.imagepicker.loader;
 
-import android.app.Activity;
-import android.widget.ImageView;
-
 public interface ImageLoader {
-
-    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
-
-    void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height);
-
-    void clearMemoryCache();
 }

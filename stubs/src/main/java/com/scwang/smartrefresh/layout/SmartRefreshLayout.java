@@ -45,10 +45,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private float downY;
     private boolean pulling;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -112,7 +108,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (state == REFRESHING) {
             state = IDLE;
@@ -121,7 +116,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (state == LOADING) {
             state = IDLE;
@@ -130,7 +124,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
         return finishLoadMore();
