@@ -1062,9 +1062,8 @@ public class SubListActivity extends BaseActivity {
             if (msg.what == 2) {
                 Intent intent = getIntent();
                 int moduleSortId = intent.getIntExtra("moduleSortId", 0);
-                // When moduleSortId is nonzero, the caller must also pass a record extra.
-                // getInfoSort is called on it with no null check. The subscription just loaded
-                // whose id is listId takes its place.
+                // When moduleSortId is nonzero, the record is the subscription just loaded whose
+                // id is listId; getInfoSort is called on it with no null check.
                 SubListBeans.DataBean.RecordsBean record = (SubListBeans.DataBean.RecordsBean) intent.getSerializableExtra("record");
                 for (SubListBeans.DataBean.RecordsBean bean : recordsBeanList) {
                     if (bean.getId() == listId) record = bean;
