@@ -123,6 +123,30 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void searchAndIndustryStayAppliedThroughAreaLoadMoreAndRefresh() {
+        int userId = login("13800000405");
+        for (int i = 0; i < 11; i++) publish(userId, 5, 502, 5107, "Bolt n" + i);
+        publish(userId, 5, 502, 5101, "Bolt chengdu");
+        publish(userId, 5, 501, 5107, "Bolt other sort");
+        publish(userId, 5, 502, 5107, "Nut n0");
+        Activity list = start(SellingActivity.class);
+        choose(list, 0, R.id.constellation, "有色金属");
+        waitFor(() -> rows(list).contains("Bolt chengdu") && !rows(list).contains("Bolt other sort"));
+        choose(list, 1, R.id.city_list1, "四川");
+        choose(list, 1, R.id.city_list2, "绵阳");
+        waitFor(() -> !rows(list).contains("Bolt chengdu"));
+        assertFalse(rows(list).contains("Bolt other sort"));
+
+        search(list, "Bolt");
+        waitFor(() -> !rows(list).contains("Nut n0"));
+        assertTrue(loadMore(list));
+        waitFor(() -> items(list) == 11);
+        refresh(list);
+        waitFor(() -> items(list) == 10);
+        assertFalse(rows(list).contains("Nut n0") || rows(list).contains("Bolt other sort"));
+    }
+
+    @Test
     public void noMatchShowsTheEmptyView() {
         Activity list = start(SellingActivity.class);
         search(list, "no such post");
