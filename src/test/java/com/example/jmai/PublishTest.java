@@ -62,12 +62,13 @@ public class PublishTest extends AppTest {
         type(form, R.id.type1_editting_phone, "13800000701");
         pickCity(form, R.id.type1_choose_city);
         type(form, R.id.type1_editting_content, "A boiler in good order");
+        tap(form, R.id.type1_mode_net);
         takePhoto(form);
         tap(form, R.id.push_type1_commit);
         published(form);
 
-        // the photo went up and is the post's cover
-        JSONObject found = data(new HttpHelp().GetAutionData("3301", 1, 10, "101", "", "Used boiler"));
+        // it is listed as 网络竞价, and the photo went up and is the post's cover
+        JSONObject found = data(new HttpHelp().GetAutionData("3301", 1, 10, "101", "1", "Used boiler"));
         assertEquals(1, found.getIntValue("total"));
         assertTrue(found.getJSONArray("records").getJSONObject(0).getString("coverImg").contains("/img/"));
 

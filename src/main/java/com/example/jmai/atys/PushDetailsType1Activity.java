@@ -340,7 +340,7 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
                                                 getPushContent(sharedPreferences.getInt("userId", 0), sortId, areaId, type1EdittingTitle.getText().toString(),
                                                         type1EdittingEnsure.getText().toString(), type1EdittingShooting.getText().toString(),
                                                         type1EdittingEnterprise.getText().toString(), type1EdittingCharge.getText().toString(),
-                                                        bidingState, type1ChooseTime1.getText().toString(), type1ChooseTime2.getText().toString(),
+                                                        mode, type1ChooseTime1.getText().toString(), type1ChooseTime2.getText().toString(),
                                                         type1EdittingPhone.getText().toString(), type1EdittingContacts.getText().toString(), type1EdittingContent.getText().toString(), "",infosort);
 
                                             }
@@ -390,7 +390,7 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
                                                     getPushContent(sharedPreferences.getInt("userId", 0), sortId, areaId, type1EdittingTitle.getText().toString(),
                                                             type1EdittingEnsure.getText().toString(), type1EdittingShooting.getText().toString(),
                                                             type1EdittingEnterprise.getText().toString(), type1EdittingCharge.getText().toString(),
-                                                            bidingState, type1ChooseTime1.getText().toString(), type1ChooseTime2.getText().toString(),
+                                                            mode, type1ChooseTime1.getText().toString(), type1ChooseTime2.getText().toString(),
                                                             type1EdittingPhone.getText().toString(), type1EdittingContacts.getText().toString(), type1EdittingContent.getText().toString(), img,infosort);
 
                                                 }

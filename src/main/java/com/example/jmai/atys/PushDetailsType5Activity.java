@@ -506,20 +506,23 @@ public class PushDetailsType5Activity extends BaseActivity {
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The "id" extra is the display text for the city label. The areaId read as an int,
-        // defaulting to 0, replaces the string read on the line before.
+        // defaulting to 0, replaces the string read on the line before; an edit sends it as
+        // shopSiteId.
         if (requestCode == 10 && resultCode == 11){
             String shopSort1 = data.getStringExtra("id");
 
             areaId = data.getStringExtra("areaId");
             areaId = String.valueOf(data.getIntExtra("areaId",0));
+            shopSiteId = data.getIntExtra("areaId",0);
             type5ChooseCity.setText(shopSort1);
 
         }
         // The "id" extra is the sort's display text. sortId defaults to 0 when the extra is
-        // absent.
+        // absent; an edit sends it as shopSortId.
         if (requestCode == 2 && resultCode == 1) {
             String str1 = data.getStringExtra("id");
             sortId = data.getIntExtra("sortId",0);
+            shopSortId = sortId;
 
             type5ShopSort.setText(str1);
         }

@@ -156,14 +156,23 @@ public class PushDetailsType6Activity extends BaseActivity {
             //城市
             type6ChooseCity.setText(detailsBean.getData().getAreaName());
             //店铺分类id
-            detailsBean.getData().getShopSortId();
+            sortId = detailsBean.getData().getShopSortId();
             //店铺地址
-            detailsBean.getData().getShopSiteId();
+            areaId = String.valueOf(detailsBean.getData().getShopSiteId());
             //具体地址
             type6EdittingAddress.setText(detailsBean.getData().getAddress());
             //店铺内容
             type6EdittingContent.setText(detailsBean.getData().getShopIntro());
 
+            //编辑已有店铺时，提交改为更新店铺
+            pushType6Commit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    updateShop(sharedPreferences.getInt("shopId", 0), img, type6EdittingShopName.getText().toString(), Integer.parseInt(areaId),
+                            sortId, type6EdittingContent.getText().toString(), type6EdittingContacts.getText().toString(),
+                            type6EdittingPhone.getText().toString(), type6EdittingAddress.getText().toString(), shopLng, shopLat, 1);
+                }
+            });
         }
 
 
@@ -232,9 +241,9 @@ public class PushDetailsType6Activity extends BaseActivity {
                 startActivityForResult(intent3, 2);
                 break;
             case R.id.push_type6_commit:
-                // A shop is only created while no shopId is stored, and 0 is the default. Once the
-                // create call succeeds it saves the returned shopId, so later taps on commit do
-                // nothing.
+                // An edited shop is updated by the listener set in initView. Otherwise a shop is
+                // only created while no shopId is stored, and 0 is the default. Once the create
+                // call succeeds it saves the returned shopId, so later taps on commit do nothing.
                 if (sharedPreferences.getInt("shopId", 0) == 0) {
                     if (img == null) {
                         ToastUtils.toast(PushDetailsType6Activity.this, "请传图片");
@@ -283,6 +292,36 @@ public class PushDetailsType6Activity extends BaseActivity {
                 break;
 
         }
+    }
+
+    //修改店铺提交参数
+    public void updateShop(int shopId, String imgPath, String shopName, int shopAreaId, int shopSortId,
+                           String shopIntro, String name, String phone, String address, String lng, String lat, int posterId) {
+        httpService.UpdateShop(shopId, imgPath, shopName, shopAreaId, shopSortId, shopIntro, name, phone, address, lng, lat, posterId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        // Only state 200 gives feedback, the success dialog.
+                        if (JSON.parseObject(s, DataBeans.class).getState() == 200) {
+                            showDiaLog();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     //店铺入驻提交参数
