@@ -96,6 +96,42 @@ public class BoardsTest extends AppTest {
     }
 
     @Test
+    public void theBoardNamesItsProvinceAndKeepsItThroughLoadMoreRefreshAndReopening() {
+        int userId = login("13800000904");
+        server.users().get(userId).put("vip", true);
+        for (int i = 0; i < 11; i++) shop(userId, "Keep Guangzhou " + i, 1, 1003, 4401, "", "");
+        shop(userId, "Keep Xian", 1, 1003, 6101, "", "");
+        start(MainActivity.class);
+        AMapLocation here = fix("西安市", 108.94, 34.34);
+        here.setProvince("陕西省");
+        ((HomeFragment) FragmentFactory.getFragment(0)).mLocationListener.onLocationChanged(here);
+        waitFor(() -> prefs().getInt("parentId", 0) != 0);
+        ContractActivity contract = start(ContractActivity.class);
+        assertEquals("陕西省", text(contract, R.id.contract_location));
+        RecyclerView tabs = contract.findViewById(R.id.contract_tab_recycler);
+        waitFor(() -> tabs.getChildCount() > 3);
+        tabs.getChildAt(3).performClick();
+        View plastics = waitForPage(contract, R.id.contract_vp, 3);
+        waitFor(() -> texts(plastics).contains("Keep Xian"));
+
+        click(contract, R.id.contract_location);
+        ChooseParentCityActivity provinces = next(contract, ChooseParentCityActivity.class);
+        row(provinces, R.id.choose_parent_recycler, 3);
+        deliverResult(contract, provinces);
+        assertEquals("广东", text(contract, R.id.contract_location));
+        waitFor(() -> !texts(plastics).contains("Keep Xian"));
+        RecyclerView shops = plastics.findViewById(R.id.sliding_recycler);
+        assertTrue(BrowseTest.loadMore(plastics));
+        waitFor(() -> shops.getAdapter().getItemCount() == 11);
+        RecyclerView.Adapter<?> shown = shops.getAdapter();
+        BrowseTest.refresh(plastics);
+        waitFor(() -> shops.getAdapter() != shown);
+        assertEquals(10, shops.getAdapter().getItemCount());
+        assertFalse(texts(plastics).contains("Keep Xian"));
+        assertEquals("广东", text(start(ContractActivity.class), R.id.contract_location));
+    }
+
+    @Test
     public void placesOfACategoryAreNearestFirstAndAskAVisitorToLogIn() {
         int owner = login("13800000903");
         server.users().get(owner).put("vip", true);

@@ -267,20 +267,30 @@ public class BrowseTest extends AppTest {
      * started loading (the footer shows until the screen's load 2 s later).
      */
     static boolean loadMore(Activity list) {
-        recycler(list).scrollToPosition(0);
+        return loadMore(list.getWindow().getDecorView());
+    }
+
+    /** The same, for the list under the given view (a page of a pager). */
+    static boolean loadMore(View root) {
+        RecyclerView recycler = find(root, RecyclerView.class);
+        recycler.scrollToPosition(0);
         idle();
-        recycler(list).scrollBy(0, 100000);
+        recycler.scrollBy(0, 100000);
         idle();
-        boolean loading = find(list.getWindow().getDecorView(), ClassicsFooter.class) != null;
+        boolean loading = find(root, ClassicsFooter.class) != null;
         later();
         return loading;
     }
 
     /** Pulls the list down from its top and lets go; the screen reloads 2 s later. */
     static void refresh(Activity list) {
-        recycler(list).scrollToPosition(0);
+        refresh(list.getWindow().getDecorView());
+    }
+
+    static void refresh(View root) {
+        find(root, RecyclerView.class).scrollToPosition(0);
         idle();
-        View layout = find(list.getWindow().getDecorView(), SmartRefreshLayout.class);
+        View layout = find(root, SmartRefreshLayout.class);
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 150, 0));

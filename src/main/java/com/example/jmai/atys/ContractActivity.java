@@ -75,8 +75,9 @@ public class ContractActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.color_main)
                 .init();
-        // The "config" preferences file is shared with onActivityResult, which writes "areaId" to
-        // it. An absent "Province" shows as empty text.
+        // The "config" preferences file is shared with onActivityResult, which writes "areaId" and
+        // "Province" to it, as HomeFragment's location fix does "Province". An absent "Province"
+        // shows as empty text.
         sharedPreferences = getSharedPreferences("config", MODE_PRIVATE);
         String areaParent = sharedPreferences.getString("Province", "");
         contractLocation.setText(areaParent);
@@ -295,7 +296,7 @@ public class ContractActivity extends BaseActivity {
                 // An areaId of 0 is stored when the extra is missing. commit writes synchronously,
                 // so the value is on disk before the text changes.
                 areaId = data.getIntExtra("areaId", 0);
-                sharedPreferences.edit().putInt("areaId", areaId).commit();
+                sharedPreferences.edit().putInt("areaId", areaId).putString("Province", areaParent).commit();
                 // pages already made load again for the chosen area; later ones read it when made
                 for (int i = 0; i < fragmentList.size(); i++) {
                     if (fragmentList.get(i).isAdded()) {

@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment {
                 format.format(new Date(location.getTime()));
 
                 address = location.getAddress();
-                preferences.edit().putString("areaName", strCity).putString("jing_du", String.valueOf(location.getLongitude())).putString("wei_du", String.valueOf(location.getLatitude())).commit();
+                preferences.edit().putString("areaName", strCity).putString("Province", location.getProvince()).putString("jing_du", String.valueOf(location.getLongitude())).putString("wei_du", String.valueOf(location.getLatitude())).commit();
                 Log.i("city",""+city);
 
                 homeLocation.setText(strCity);

@@ -99,9 +99,8 @@ public class SlidingFragment extends BaseFragment {
                         public void run() {
                             Sliding2RefreshLayout.finishLoadMore();
                             Log.i("====", "limit==================" + limit);
-                            // Loading more always uses parentId, even when the first page came
-                            // from areaId.
-                            getContListMore(sharedPreferences.getInt("parentId", 0), page, limit, sortId);
+                            // Loading more uses the same area as the first page.
+                            getContListMore(sharedPreferences.getInt("areaId", 0) == 0 ? sharedPreferences.getInt("parentId", 0) : sharedPreferences.getInt("areaId", 0), page, limit, sortId);
                         }
                     }, 2000);
                 } else if (limit * page == total) {
@@ -121,10 +120,10 @@ public class SlidingFragment extends BaseFragment {
                     @Override
                     public void run() {
                         Sliding2RefreshLayout.finishRefresh();
-                        // getContList is asynchronous and builds a new adapter when its response
-                        // arrives. The lines below run before that, using whatever list the field
-                        // holds now.
-                        getContList(sharedPreferences.getInt("parentId", 0), page, limit, sortId);
+                        // The same area as the first load. getContList is asynchronous and builds a
+                        // new adapter when its response arrives. The lines below run before that,
+                        // using whatever list the field holds now.
+                        getContList(sharedPreferences.getInt("areaId", 0) == 0 ? sharedPreferences.getInt("parentId", 0) : sharedPreferences.getInt("areaId", 0), page, limit, sortId);
                         // the adapter only exists after a successful first load
                         if (adapter != null) {
                             adapter.refresh(recordsBeanList);
