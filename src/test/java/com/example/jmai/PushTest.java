@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 12: a custom message (MyReceiver) and an opened notification (PushMessageReceiver) open the
@@ -111,6 +112,18 @@ public class PushTest extends AppTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         main.newIntent(home);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aNonVipOpeningAPushSeesTheServersMessage() {
+        int owner = vip("13900001204");
+        login("13900001205");
+        for (int moduleSort : new int[]{3, 7, 8}) {
+            ShadowToast.reset();
+            notificationOpened(3, moduleSort, String.valueOf(post(owner, moduleSort, "推送会员" + moduleSort)));
+            opened(DETAILS[moduleSort - 1]);
+            waitFor(() -> "开通VIP会员后可查看详情".equals(lastToast()));
+        }
     }
 
     private int vip(String phone) {

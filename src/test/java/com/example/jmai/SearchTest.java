@@ -3,9 +3,14 @@ package com.example.jmai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +21,7 @@ import com.example.jmai.atys.SearchActivity;
 import com.example.jmai.atys.SellingActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 6: the search screen and its history kept in SQLite. */
 public class SearchTest extends AppTest {
@@ -63,6 +69,22 @@ public class SearchTest extends AppTest {
         click(search, R.id.search_delete);
         assertEquals("", history(search));
         assertEquals("", history(start(SearchActivity.class)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongEntryKeepsItsDeleteMarkInItsCellAndATapOnItDeletes() {
+        SearchActivity search = start(SearchActivity.class);
+        BrowseTest.search(search, "Copper wanted");
+        assertEquals("Copper wanted", history(search));
+        ViewGroup cell = (ViewGroup) ((RecyclerView) search.findViewById(R.id.search_recycler)).findViewHolderForAdapterPosition(0).itemView;
+        View mark = cell.getChildAt(1);
+        assertTrue(mark.getWidth() > 0 && mark.getRight() <= cell.getWidth());
+        float x = mark.getLeft() + mark.getWidth() / 2f, y = mark.getTop() + mark.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("", history(search));
     }
 
     /** The history entries shown, newest first, joined with "|". */

@@ -540,11 +540,11 @@ public class AuctionActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if (intent.getStringExtra("keyWords") == null) {
-            // The list reloads on every resume. A "keyWords" extra wins over the keyWord field,
-            // but it is only passed to this request; refresh, filters and retry keep using
-            // keyWord.
+            // The list reloads on every resume. A "keyWords" extra is kept in the keyWord field,
+            // which refresh, filters and retry send.
             initAuctionList(areas, page, limit, auctionSort, biddingState, keyWord);
         } else {
+            keyWord = intent.getStringExtra("keyWords");
             auctionSearch.setText(intent.getStringExtra("keyWords"));
             initAuctionList(areas, page, limit, auctionSort, biddingState, intent.getStringExtra("keyWords"));
 
@@ -559,6 +559,7 @@ public class AuctionActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Both branches send the trimmed text, so a blank box searches with an empty
                     // string.
+                    keyWord = auctionSearch.getText().toString().trim();
                     if (auctionSearch.getText().toString().trim().length() != 0) {
 
                         initAuctionList(areas, page, limit, auctionSort, biddingState, auctionSearch.getText().toString().trim());

@@ -588,11 +588,12 @@ public class BiddingActivity extends BaseActivity {
         userId = preferences.getInt("userId", 0);
         Intent intent = getIntent();
 
-        // A "keyWords" extra takes precedence over the keyWord field and is also copied into the
-        // search box.
+        // A "keyWords" extra is stored in the keyWord field and is also copied into the search
+        // box.
         if (intent.getStringExtra("keyWords") == null) {
             initBindingList(areas, page, limit, keyWord, amount);
         } else {
+            keyWord = intent.getStringExtra("keyWords");
             biddingSearch.setText(intent.getStringExtra("keyWords"));
             initBindingList(areas, page, limit, intent.getStringExtra("keyWords"), amount);
         }
@@ -607,6 +608,7 @@ public class BiddingActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
+                    keyWord = biddingSearch.getText().toString().trim();
                     if (biddingSearch.getText().toString().trim().length() != 0) {
                         initBindingList(areas, page, limit, biddingSearch.getText().toString().trim(), amount);
                     } else {

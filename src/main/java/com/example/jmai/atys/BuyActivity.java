@@ -153,6 +153,7 @@ public class BuyActivity extends BaseActivity {
         if (intent.getStringExtra("keyWords") == null) {
             initIndustryBuyList(areas, page, limit, auctionSort, biddingState, keyWord);//无关键字列表
         } else {
+            keyWord = intent.getStringExtra("keyWords");
             buySearch.setText(intent.getStringExtra("keyWords"));
             initIndustryBuyList(areas, page, limit, auctionSort, biddingState, intent.getStringExtra("keyWords"));//存在关键字列表
         }
@@ -169,6 +170,7 @@ public class BuyActivity extends BaseActivity {
                                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Both branches send the trimmed text, so an empty box requests the list with
                     // an empty keyword.
+                    keyWord = buySearch.getText().toString().trim();
                     if (buySearch.getText().toString().trim().length() != 0) {
                         initIndustryBuyList(areas, page, limit, auctionSort, biddingState, buySearch.getText().toString().trim());
                     } else {

@@ -138,10 +138,11 @@ public class CarActivity extends BaseActivity {
         userId = prefer.getInt("userId",0);
         Intent intent = getIntent();
         initCarList(areas,page,limit,auctionSort,biddingState,keyWord);
-        // A "keyWords" extra fills the search box and is used as the keyword for this request.
+        // A "keyWords" extra fills the search box and is kept as the keyword for later requests.
         if (intent.getStringExtra("keyWords")==null){
             initCarList(areas,page,limit,auctionSort,biddingState,keyWord);
         }else {
+            keyWord = intent.getStringExtra("keyWords");
             carSearch.setText(intent.getStringExtra("keyWords"));
             initCarList(areas,page,limit,auctionSort,biddingState,intent.getStringExtra("keyWords"));
         }
@@ -155,6 +156,7 @@ public class CarActivity extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                     //进行搜索操作的方法，在该方法中可以根据传入的编辑框中的内容值，实施搜索
+                    keyWord = carSearch.getText().toString().trim();
                     if (carSearch.getText().toString().trim().length()!=0){
                         initCarList(areas,page,limit,auctionSort,biddingState,carSearch.getText().toString().trim());
                     }else {

@@ -177,7 +177,8 @@ public class DetailsType2Activity extends BaseActivity {
 
     /**
      * The push route: fetches the post from the details of its infoSort (3 personal sell, 5
-     * industry sell, 6 industry buy) and, on state 200, shows it as the "detailsPer" extra.
+     * industry sell, 6 industry buy) and, on state 200, shows it as the "detailsPer" extra; any
+     * other state shows the server's message.
      */
     private void getDetails(String infoId, int infoSort, int userId) {
         Observable<String> details = httpService.GetPersonalSellDetails(infoId, userId);
@@ -200,6 +201,8 @@ public class DetailsType2Activity extends BaseActivity {
                         if (beans.getState() == 200) {
                             getIntent().putExtra("detailsPer", beans);
                             initData();
+                        } else {
+                            ToastUtils.toast(DetailsType2Activity.this, beans.getMsg());
                         }
                     }
 

@@ -162,7 +162,8 @@ public class DetailsType3Activity extends BaseActivity {
     }
 
     /**
-     * The push route: fetches the post and, on state 200, shows it as the "details" extra.
+     * The push route: fetches the post and, on state 200, shows it as the "details" extra; any
+     * other state shows the server's message.
      */
     private void getDetails(String infoId, int userId) {
         httpService.GetBindingDetails(infoId, userId)
@@ -180,6 +181,8 @@ public class DetailsType3Activity extends BaseActivity {
                         if (beans.getState() == 200) {
                             getIntent().putExtra("details", beans);
                             initData();
+                        } else {
+                            ToastUtils.toast(DetailsType3Activity.this, beans.getMsg());
                         }
                     }
 

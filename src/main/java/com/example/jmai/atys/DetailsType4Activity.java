@@ -187,7 +187,8 @@ public class DetailsType4Activity extends BaseActivity {
 
 
     /**
-     * The push route: fetches the post and, on state 200, shows it as the "detailsWorker" extra.
+     * The push route: fetches the post and, on state 200, shows it as the "detailsWorker" extra;
+     * any other state shows the server's message.
      */
     private void getDetails(String infoId, int userId) {
         httpService.GetWorkerDetails(infoId, userId)
@@ -205,6 +206,8 @@ public class DetailsType4Activity extends BaseActivity {
                         if (beans.getState() == 200) {
                             getIntent().putExtra("detailsWorker", beans);
                             initData();
+                        } else {
+                            ToastUtils.toast(DetailsType4Activity.this, beans.getMsg());
                         }
                     }
 

@@ -152,9 +152,8 @@ public class EnterpriseActivity extends BaseActivity {
             initCompanyList(areas, page, limit, auctionSort, biddingState, keyWord);
         }else {
             enterpriseSearch.setText(intent.getStringExtra("keyWords"));
-            // This is a new local variable, so the keyWord field keeps its value. Filter, refresh
-            // and load-more requests use the field, not this extra.
-            String keyWord = intent.getStringExtra("keyWords");
+            // Kept in the keyWord field, which filter, refresh and load-more requests send.
+            keyWord = intent.getStringExtra("keyWords");
             initCompanyList(areas, page, limit, auctionSort, biddingState, keyWord);
         }
         enterpriseSearch.setOnKeyListener(new View.OnKeyListener() {
@@ -165,9 +164,8 @@ public class EnterpriseActivity extends BaseActivity {
                 if (code == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    keyWord = enterpriseSearch.getText().toString().trim();
                     if (enterpriseSearch.getText().toString().trim().length() != 0) {
-                        // The typed keyword goes only into this request. The keyWord field is not
-                        // updated.
                         initCompanyList(areas, page, limit, auctionSort, biddingState, enterpriseSearch.getText().toString().trim());
                     } else {
                         initCompanyList(areas, page, limit, auctionSort, biddingState, enterpriseSearch.getText().toString().trim());

@@ -52,8 +52,13 @@ public class NotifyActivity extends BaseActivity {
         ImmersionBar.with(this).statusBarColor(R.color.color_main).init();
         // In the empty case, showEmpty below replaces this content state.
         loadlayout.showContent();
-// This branch sees only what is already in notifyBeanList when initView runs. Content shows only
-// if the list was filled first, and an empty list shows the empty state.
+        // This adds seven identical entries on every call. Calling it again grows the list rather
+        // than resetting it.
+        for (int i = 0; i <7 ; i++) {
+
+            notifyBeanList.add(new NotifyBean("2028年01月15日 13:47"," 亲爱的好友，恭喜您已注册成功，获得30元新人优惠券，快去定制喜欢的东西吧……"));
+        }
+// The list is filled above, so it shows; an empty list shows the empty state.
 if (notifyBeanList.size()!=0){
     loadlayout.showContent();
 
@@ -69,13 +74,6 @@ if (notifyBeanList.size()!=0){
     @Override
     protected void initData() {
         super.initData();
-
-        // This adds seven identical entries on every call. Calling it again grows the list rather
-        // than resetting it.
-        for (int i = 0; i <7 ; i++) {
-
-            notifyBeanList.add(new NotifyBean("2028年01月15日 13:47"," 亲爱的好友，恭喜您已注册成功，获得30元新人优惠券，快去定制喜欢的东西吧……"));
-        }
     }
 
     /**

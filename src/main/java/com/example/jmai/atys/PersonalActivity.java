@@ -141,12 +141,12 @@ public class PersonalActivity extends BaseActivity {
 
         Intent intent = getIntent();
         // The list is requested on every resume, not only on creation. A "keyWords" extra is
-        // passed for this call but is not stored in keyWord. Later filter, refresh and load-more
-        // requests use the keyWord field.
+        // stored in keyWord, which later filter, refresh and load-more requests use.
         initPerSellList(areas, page, limit, auctionSort, biddingState, keyWord);
         if (intent.getStringExtra("keyWords") == null) {
             initPerSellList(areas, page, limit, auctionSort, biddingState, keyWord);
         } else {
+            keyWord = intent.getStringExtra("keyWords");
             personalSearch.setText(intent.getStringExtra("keyWords"));
             initPerSellList(areas, page, limit, auctionSort, biddingState, intent.getStringExtra("keyWords"));
         }
@@ -154,13 +154,13 @@ public class PersonalActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only the key-up of ENTER searches. Returning false lets the EditText still
-                // handle the key. The typed text is not saved to keyWord, so later requests drop
-                // it.
+                // handle the key. The typed text is saved to keyWord for later requests.
                 if (keyCode == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(PersonalActivity.this.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
+                    keyWord = personalSearch.getText().toString().trim();
                     if (personalSearch.getText().toString().trim().length() != 0) {
                         initPerSellList(areas, page, limit, auctionSort, biddingState, personalSearch.getText().toString().trim());
                     } else {

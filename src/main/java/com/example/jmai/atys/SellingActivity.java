@@ -133,10 +133,11 @@ public class SellingActivity extends BaseActivity {
 
         Intent intent = getIntent();
         initIndustrySellList(areas,page,limit,auctionSort,biddingState,keyWord);
-        // A "keyWords" extra is shown in the search box and sent as the keyword for this request.
+        // A "keyWords" extra is shown in the search box and kept as the keyword for later requests.
         if (intent.getStringExtra("keyWords") == null){
             initIndustrySellList(areas,page,limit,auctionSort,biddingState,keyWord);
         }else {
+            keyWord = intent.getStringExtra("keyWords");
             sellingSearch.setText(intent.getStringExtra("keyWords"));
             initIndustrySellList(areas,page,limit,auctionSort,biddingState,intent.getStringExtra("keyWords"));
         }
@@ -152,6 +153,7 @@ public class SellingActivity extends BaseActivity {
                             SellingActivity.this.getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     //按输入的关键字搜索
+                    keyWord = sellingSearch.getText().toString().trim();
                     if (sellingSearch.getText().toString().trim().length() == 0){
                         initIndustrySellList(areas,page,limit,auctionSort,biddingState,sellingSearch.getText().toString().trim());
                     }else {
@@ -210,7 +212,8 @@ public class SellingActivity extends BaseActivity {
                 auctionSort = "";
                 initIndustrySellList(areas,page,limit,"",biddingState,keyWord);
             }else if ((String.valueOf(industryList.get(position).getId()))!= null){
-                initIndustrySellList(areas,page,limit,String.valueOf(industryList.get(position).getId()),biddingState,keyWord);
+                auctionSort = String.valueOf(industryList.get(position).getId());
+                initIndustrySellList(areas,page,limit,auctionSort,biddingState,keyWord);
             }
             dropDownMenu.closeMenu();
         });

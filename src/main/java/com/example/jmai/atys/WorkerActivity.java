@@ -112,8 +112,8 @@ public class WorkerActivity extends BaseActivity {
     List<SelectCityBeans.DataBean> city1List = new ArrayList<>();
     List<SelectCityBeans.DataBean> city2List = new ArrayList<>();
     /**
-     * areas is the selected area id as a string, or null for no area filter. This class never
-     * assigns keyWord or sortState, so requests built from them send null.
+     * areas is the selected area id as a string, or null for no area filter. keyWord holds the
+     * last search; this class never assigns sortState, so requests send it as null.
      */
     String sortState, areas,areaName;
     CustomDialog dialog;
@@ -154,11 +154,12 @@ public class WorkerActivity extends BaseActivity {
         Intent intent = getIntent();
         initWorkerList(areas, page, limit, keyWord, sortState);
 
-        // A keyWords extra pre-fills the search box and is sent as the keyword. It is not stored
-        // in keyWord, so refresh and load-more do not reuse it.
+        // A keyWords extra pre-fills the search box and is stored in keyWord, so refresh and
+        // load-more reuse it.
         if (intent.getStringExtra("keyWords") == null) {
             initWorkerList(areas, page, limit, keyWord, sortState);
         } else {
+            keyWord = intent.getStringExtra("keyWords");
             workerSearch.setText(intent.getStringExtra("keyWords"));
             initWorkerList(areas, page, limit, intent.getStringExtra("keyWords"), sortState);
         }
@@ -175,6 +176,7 @@ public class WorkerActivity extends BaseActivity {
 
                 // Both branches send the trimmed text, so a blank box goes out as an empty keyword
                 // rather than null.
+                keyWord = workerSearch.getText().toString().trim();
                 if (workerSearch.getText().toString().trim().length() != 0) {
                     initWorkerList(areas, page, limit, workerSearch.getText().toString().trim(), sortState);
 

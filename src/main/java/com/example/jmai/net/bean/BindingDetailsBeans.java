@@ -8,6 +8,7 @@ import java.io.Serializable;
  */
 public class BindingDetailsBeans implements Serializable {
     private int state;
+    private String msg;
     private DataBean data;
 
     public int getState() {
@@ -16,6 +17,14 @@ public class BindingDetailsBeans implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public DataBean getData() {

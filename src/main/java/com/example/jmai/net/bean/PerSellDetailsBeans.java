@@ -9,6 +9,7 @@ import java.io.Serializable;
  */
 public class PerSellDetailsBeans implements Serializable {
     private int state;
+    private String msg;
     private DataBean data;
 
     public int getState() {
@@ -17,6 +18,14 @@ public class PerSellDetailsBeans implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public DataBean getData() {
