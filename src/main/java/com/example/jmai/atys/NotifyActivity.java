@@ -71,11 +71,6 @@ if (notifyBeanList.size()!=0){
 
     }
 
-    @Override
-    protected void initData() {
-        super.initData();
-    }
-
     /**
      * One handler serves both views, and it tells them apart by view id.
      */

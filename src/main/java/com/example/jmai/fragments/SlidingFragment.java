@@ -100,7 +100,7 @@ public class SlidingFragment extends BaseFragment {
                             Sliding2RefreshLayout.finishLoadMore();
                             Log.i("====", "limit==================" + limit);
                             // Loading more uses the same area as the first page.
-                            getContListMore(sharedPreferences.getInt("areaId", 0) == 0 ? sharedPreferences.getInt("parentId", 0) : sharedPreferences.getInt("areaId", 0), page, limit, sortId);
+                            getContListMore(area(), page, limit, sortId);
                         }
                     }, 2000);
                 } else if (limit * page == total) {
@@ -123,7 +123,7 @@ public class SlidingFragment extends BaseFragment {
                         // The same area as the first load. getContList is asynchronous and builds a
                         // new adapter when its response arrives. The lines below run before that,
                         // using whatever list the field holds now.
-                        getContList(sharedPreferences.getInt("areaId", 0) == 0 ? sharedPreferences.getInt("parentId", 0) : sharedPreferences.getInt("areaId", 0), page, limit, sortId);
+                        getContList(area(), page, limit, sortId);
                         // the adapter only exists after a successful first load
                         if (adapter != null) {
                             adapter.refresh(recordsBeanList);
@@ -138,14 +138,15 @@ public class SlidingFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        // An areaId of 0, which is also the value for a missing key, means parentId is used
-        // instead. parentId is 0 as well when missing.
-        if (sharedPreferences.getInt("areaId", 0) == 0) {
-            getContList(sharedPreferences.getInt("parentId", 0), page, limit, sortId);
-        } else {
-            getContList(sharedPreferences.getInt("areaId", 0), page, limit, sortId);
-        }
+        getContList(area(), page, limit, sortId);
+    }
 
+    /**
+     * The area every load asks for. An areaId of 0, which is also the value for a missing key,
+     * means parentId is used instead. parentId is 0 as well when missing.
+     */
+    private int area() {
+        return sharedPreferences.getInt("areaId", 0) == 0 ? sharedPreferences.getInt("parentId", 0) : sharedPreferences.getInt("areaId", 0);
     }
 
     /**
