@@ -223,6 +223,8 @@ public class HomeFragment extends BaseFragment {
                 Log.i("city",""+city);
 
                 homeLocation.setText(strCity);
+                site = strCity;
+                getHomeData(strCity, page, limit, sort, userId);
             } else {  //定位错误信息
                 Log.e("AmapError", "location Error, ErrCode:"
                         + location.getErrorCode() + ", errInfo:"

@@ -31,8 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Shows one sort id's shop list from GetContShopList, a page at a time. The first load prefers
- * areaId, while later loads use parentId.
+ * Shows one sort id's shop list from GetContShopList, a page at a time. Every load asks for the
+ * chosen areaId, else parentId.
  */
 public class SlidingFragment extends BaseFragment {
 
