@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,9 +82,13 @@ public abstract class AppTest {
         JSONObject data = JSON.parseObject(http.Login(phone, server.lastCode(phone), sessionId, "").blockingFirst())
                 .getJSONObject("data");
         int userId = data.getJSONObject("date").getIntValue("id");
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putInt("userId", userId).putString("token", data.getString("token")).putString("phone", phone).commit();
+        prefs().edit().putInt("userId", userId).putString("token", data.getString("token")).putString("phone", phone).commit();
         return userId;
+    }
+
+    /** The "config" preferences that the app keeps its user, city and area in. */
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +26,6 @@ import com.example.jmai.fragments.HomeFragment;
 import com.example.jmai.net.http.HttpHelp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 9: contract quote boards by category and province, local places by category and distance. */
 public class BoardsTest extends AppTest {
@@ -165,10 +162,6 @@ public class BoardsTest extends AppTest {
     }
 
     // ---- helpers
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
-    }
 
     /** A fix as the location client reports it (the city with its "市"). */
     static AMapLocation fix(String city, double lng, double lat) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -134,10 +132,6 @@ public class DetailsTest extends AppTest {
     }
 
     // ---- helpers
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
-    }
 
     private static int vip(int userId) {
         server.users().get(userId).put("vip", true);

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -125,20 +123,19 @@ public class HomeTest extends AppTest {
         server.users().get(userId).put("vip", true);
         BoardsTest.shop(userId, "Fix Xian Works", 1, 1001, 6101, "", "");
         BoardsTest.shop(userId, "Fix Hangzhou Works", 1, 1001, 3301, "", "");
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
         ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> prefs.getInt("parentId", 0) == 61);
+        waitFor(() -> prefs().getInt("parentId", 0) == 61);
         AMapLocation here = BoardsTest.fix("杭州市", 120.15, 30.27);
         here.setProvince("浙江省");
         home().mLocationListener.onLocationChanged(here);
-        waitFor(() -> prefs.getInt("parentId", 0) == 33);
+        waitFor(() -> prefs().getInt("parentId", 0) == 33);
 
         // another screen opened and left
         run.pause().stop().restart().resume();
         settle();
         MainActivity main = run.get();
         assertEquals("杭州", text(main.findViewById(R.id.home_location)));
-        assertEquals(33, prefs.getInt("parentId", 0));
+        assertEquals(33, prefs().getInt("parentId", 0));
         click(main, R.id.home_contract);
         ContractActivity contract = next(main, ContractActivity.class);
         assertEquals("浙江省", text(contract, R.id.contract_location));

@@ -168,8 +168,8 @@ public class MineTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive).performClick();
         settle();
         assertTrue(setting.isFinishing());
-        assertEquals(0, app.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("userId", -1));
-        assertEquals("", app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("token", null));
+        assertEquals(0, prefs().getInt("userId", -1));
+        assertEquals("", prefs().getString("token", null));
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_not_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mine_is_login).getVisibility());
     }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
@@ -221,10 +220,6 @@ public class ShopsTest extends AppTest {
     private static int vip(int userId) {
         server.users().get(userId).put("vip", true);
         return userId;
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     /** A shop in Hangzhou (category 901, or 1001 for a contract shop), kept as the user's as the shop forms keep it. */
