@@ -228,12 +228,13 @@ public class AuctionActivity extends BaseActivity {
         });
 
 
-        // Row 0 loads the whole country with page 1 and limit 10, then still falls through and
-        // loads the second-level list for that row.
+        // Row 0 clears areas and loads the whole country with page 1 and limit 10, then still
+        // falls through and loads the second-level list for that row.
         cityList1.setOnItemClickListener((adapterView, view, i, l) -> {
             if (i == 0) {
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initAuctionList(null, 1, 10, auctionSort, biddingState, keyWord);
             }
             int areaId = city1List.get(i).getAreaId();
@@ -599,16 +600,13 @@ public class AuctionActivity extends BaseActivity {
                     limit += 10;
 
 
-                    // initAuctionList returns before its response arrives, so the add below works
-                    // on auctionBeanList as it stands when this runnable runs, 2000 ms after the
-                    // pull.
+                    // The request goes out 2000 ms after the pull; its reply builds a new adapter
+                    // holding the whole enlarged list.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             auctionRefreshLayout.finishLoadMore();
                             initAuctionList(areas, page, limit, auctionSort, biddingState, keyWord);
-                            adapter.add(auctionBeanList);
-                            adapter.notifyDataSetChanged();
                         }
                     }, 2000);
 
@@ -639,8 +637,10 @@ public class AuctionActivity extends BaseActivity {
                     public void run() {
                         auctionRefreshLayout.finishRefresh();
                         initAuctionList(areas, page, limit, auctionSort, biddingState, keyWord);
-                        adapter.refresh(auctionBeanList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(auctionBeanList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }, 2000);
             }

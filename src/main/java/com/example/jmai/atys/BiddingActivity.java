@@ -171,6 +171,7 @@ public class BiddingActivity extends BaseActivity {
             if (position == 0) {
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initBindingList(null, 1, 10, keyWord, amount);
             }
             // The child request carries the clicked position so the parent highlight is set only
@@ -527,8 +528,6 @@ public class BiddingActivity extends BaseActivity {
                         public void run() {
                             biddingRefreshLayout.finishLoadMore();
                             initBindingList(areas, page, limit, keyWord, amount);
-                            adapter.add(recordsBeanList);
-                            adapter.notifyDataSetChanged();
 
                         }
                     }, 2000);
@@ -556,8 +555,10 @@ public class BiddingActivity extends BaseActivity {
                     public void run() {
                         biddingRefreshLayout.finishRefresh();
                         initBindingList(areas, page, limit, keyWord, amount);
-                        adapter.refresh(recordsBeanList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(recordsBeanList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }, 2000);
 

@@ -147,8 +147,6 @@ public class BuyActivity extends BaseActivity {
 
         Intent intent = getIntent();
 
-        initIndustryBuyList(areas, page, limit, auctionSort, biddingState, keyWord);
-
         // A keyWords extra from the launching screen prefills the search box and filters the list.
         if (intent.getStringExtra("keyWords") == null) {
             initIndustryBuyList(areas, page, limit, auctionSort, biddingState, keyWord);//无关键字列表
@@ -358,8 +356,6 @@ public class BuyActivity extends BaseActivity {
                         public void run() {
                             buyRefreshLayout.finishLoadMore();
                             initIndustryBuyList(areas, page, limit, auctionSort, biddingState, keyWord);
-                            adapter.add(recordsBeanList);
-                            adapter.notifyDataSetChanged();
                         }
                     }, 2000);
                 }else if (limit==total){
@@ -379,8 +375,10 @@ public class BuyActivity extends BaseActivity {
                     public void run() {
                         buyRefreshLayout.finishRefresh();
                         initIndustryBuyList(areas, page, limit, auctionSort, biddingState, keyWord);
-                        adapter.refresh(recordsBeanList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(recordsBeanList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }, 2000);
             }
@@ -428,12 +426,12 @@ public class BuyActivity extends BaseActivity {
 
         //地区列表选中
         cityList1.setOnItemClickListener((adapterView, view12, i, l) -> {
-            // Row 0 resets the tab to nationwide and reloads the first 10 rows, passing null for
-            // the area without changing the areas field. The child list for row 0 is still
-            // requested below.
+            // Row 0 resets the tab to nationwide, clears the areas field and reloads the first 10
+            // rows. The child list for row 0 is still requested below.
             if (i == 0) {
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initIndustryBuyList(null, 1, 10, auctionSort, biddingState, keyWord);
             }
             int areaParentId = city1List.get(i).getAreaId();

@@ -137,7 +137,6 @@ public class CarActivity extends BaseActivity {
         // userId is 0 when "config" has no stored value. getDetails sends it as is.
         userId = prefer.getInt("userId",0);
         Intent intent = getIntent();
-        initCarList(areas,page,limit,auctionSort,biddingState,keyWord);
         // A "keyWords" extra fills the search box and is kept as the keyword for later requests.
         if (intent.getStringExtra("keyWords")==null){
             initCarList(areas,page,limit,auctionSort,biddingState,keyWord);
@@ -263,8 +262,6 @@ public class CarActivity extends BaseActivity {
                         public void run() {
                             carRefreshLayout.finishLoadMore();
                             initCarList(areas,page,limit,auctionSort,biddingState,keyWord);
-                            adapter.add(carBeanList);
-                            adapter.notifyDataSetChanged();
                         }
                     }, 2000);
                 }else if (limit==total){
@@ -286,8 +283,10 @@ public class CarActivity extends BaseActivity {
                     public void run() {
                         carRefreshLayout.finishRefresh();
                         initCarList(areas,page,limit,auctionSort,biddingState,keyWord);
-                        adapter.refresh(carBeanList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(carBeanList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }, 2000);
 
@@ -364,12 +363,13 @@ public class CarActivity extends BaseActivity {
             dropDownMenu.closeMenu();
         });
 
-        // Position 0 resets the tab to "全国" and requests with no area on page 1, limit 10. It then
-        // still loads the second level for that row.
+        // Position 0 resets the tab to "全国", clears areas and requests with no area on page 1,
+        // limit 10. It then still loads the second level for that row.
         cityList1.setOnItemClickListener((adapterView, view2, position, id) -> {
             if (position ==0){
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initCarList(null,1,10,auctionSort,biddingState,keyWord);
             }
             int areaId =city1List.get(position).getAreaId();

@@ -100,7 +100,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyHolder
         // New records go after the last existing one. With 10 old and 5 new records they land at
         // indices 10 to 14.
         carListBeans.addAll(oldsion,carLists);
-        notifyItemInserted(oldsion);
+        notifyItemRangeInserted(oldsion, carLists.size());
     }
 
     public void refresh(List<CarListBeans.DataBean.RecordsBean> carLists) {
