@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -51,8 +52,12 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -241,6 +246,47 @@ public class MineTest extends AppTest {
             main.findViewById(id).performClick();
             waitFor(() -> true); // lets ButterKnife take the next click
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void historyStillListsWhenItsScreenIsRecreated() {
+        int userId = login("13800001007");
+        server.users().get(userId).put("vip", true);
+        HttpHelp http = new HttpHelp();
+        String id = JSONObject.parseObject(http.UpLoadTYPE_1(userId, 101, 3301, "Kept crane", "1", "2", "Co", "0", 0,
+                "2026-01-01", "2026-02-01", "13800001007", "Li", "text", "", 1).blockingFirst()).getString("data");
+        http.GetAuctionDetails(id, userId).blockingFirst();
+        ActivityController<HistoryActivity> run = Robolectric.buildActivity(HistoryActivity.class).setup();
+        waitFor(() -> texts(run.get().getWindow().getDecorView()).contains("Kept crane"));
+        // as after a rotation: the tabs are rebuilt by the system
+        run.recreate();
+        waitFor(() -> texts(run.get().getWindow().getDecorView()).contains("Kept crane"));
+    }
+
+    @Test
+    public void favouritesLoadingEndsWhenTheServerCannotBeReached() {
+        login("13800001008");
+        HttpConfig.BASE_URL = "http://127.0.0.1:1";
+        CollectActivity collect = start(CollectActivity.class);
+        ((ViewPager) collect.findViewById(R.id.collect_vp)).setCurrentItem(6);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void leavingTheFavouritesBeforeTheyLoadIsNoCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<CollectActivity> run = Robolectric.buildActivity(CollectActivity.class).setup();
+            ((ViewPager) run.get().findViewById(R.id.collect_vp)).setCurrentItem(2);
+            run.pause().stop().destroy();
+            settle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
         }
     }
 

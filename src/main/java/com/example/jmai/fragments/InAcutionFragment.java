@@ -32,6 +32,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,14 +72,20 @@ public class InAcutionFragment extends BaseFragment {
     int limit = 10;
     int sort = 1;
     int total;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    BroadcastReceiver receiver;
 
 
     /**
-     * TYPE is written straight onto the new instance rather than into an arguments Bundle.
+     * TYPE also goes into the arguments Bundle, which initData reads it back from when the system
+     * rebuilds the fragment.
      */
     public static InAcutionFragment getInstance(int type) {
         InAcutionFragment fragment = new InAcutionFragment();
         fragment.TYPE = type;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,6 +110,7 @@ public class InAcutionFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        TYPE = getArguments().getInt("TYPE");
         // userId 0 is the default when no id is stored; item clicks then open LoginActivity
         // instead of loading details.
         sharedPreferences = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -134,8 +142,7 @@ public class InAcutionFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -218,7 +225,7 @@ public class InAcutionFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -290,7 +297,7 @@ public class InAcutionFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -360,7 +367,7 @@ public class InAcutionFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -407,7 +414,7 @@ public class InAcutionFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -481,7 +488,7 @@ public class InAcutionFragment extends BaseFragment {
         // the receiver.
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
 
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -532,5 +539,12 @@ public class InAcutionFragment extends BaseFragment {
             setReleaseData(userId, 0, sort, page, limit);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 }

@@ -3,6 +3,7 @@ package com.example.jmai.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,6 +26,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,11 +40,15 @@ public class InBindingFragment extends BaseFragment{
     int TYPE;
 
     /**
-     * TYPE is written straight to the field and is not passed through fragment arguments.
+     * TYPE is also kept in the fragment's arguments, so a fragment the system rebuilds reads it
+     * back in initData.
      */
     public static InBindingFragment getInstance(int type){
         InBindingFragment fragment = new InBindingFragment();
         fragment.TYPE = type;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +79,7 @@ public class InBindingFragment extends BaseFragment{
      * item click treats 0 as not logged in.
      */
     int userId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -96,6 +103,7 @@ public class InBindingFragment extends BaseFragment{
     @Override
     protected void initData() {
         super.initData();
+        TYPE = getArguments().getInt("TYPE");
         // getInt returns 0 when the "userId" key is absent.
         SharedPreferences sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
         userId = sp.getInt("userId",0);
@@ -125,7 +133,7 @@ public class InBindingFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -153,6 +161,7 @@ public class InBindingFragment extends BaseFragment{
                                     if (userId == 0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     //跳转详情页
                                     int id = recordsBeanList.get(position).getId();
@@ -186,7 +195,7 @@ public class InBindingFragment extends BaseFragment{
     //获取收藏
     public void getCollect(final int userId, final int sort, final int page, final int limit) {
         // Unlike the other loaders, this one shows the activity's loading indicator and hides it
-        // in onComplete.
+        // in onComplete or onError.
         mActivity.httpService.userCollect(userId, sort, page, limit)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -196,7 +205,7 @@ public class InBindingFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -218,6 +227,7 @@ public class InBindingFragment extends BaseFragment{
                                     if (userId == 0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     //跳转详情页
                                     int id = recordsBeanList.get(position).getId();
@@ -239,6 +249,7 @@ public class InBindingFragment extends BaseFragment{
                     @Override
                     public void onError(Throwable e) {
                         loadlayout.showError();
+                        mActivity.dismissLoading();
                     }
 
                     @Override
@@ -258,7 +269,7 @@ public class InBindingFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -280,6 +291,7 @@ public class InBindingFragment extends BaseFragment{
                                     if (userId == 0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     //跳转详情页
                                     int id = releaseBeanList.get(position).getId();
@@ -320,7 +332,7 @@ public class InBindingFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -371,5 +383,11 @@ public class InBindingFragment extends BaseFragment{
             //待审核
             setReleaseData(userId, 0, sort, page, limit);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

@@ -3,6 +3,7 @@ package com.example.jmai.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,6 +26,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,7 +38,8 @@ import java.util.List;
  */
 public class InBuyFragment extends BaseFragment{
     /**
-     * TYPE is set only by getInstance, which writes the field directly and not through arguments.
+     * TYPE is set only by getInstance, which also keeps it in the arguments that initData reads it
+     * back from.
      */
     int TYPE;
     @BindView(R.id.in_buy_recycler)
@@ -61,10 +64,14 @@ public class InBuyFragment extends BaseFragment{
      * Filled from the "config" preferences in initData. It defaults to 0 when nothing is stored.
      */
     int userId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static InBuyFragment getInstance(int type){
         InBuyFragment fragment = new InBuyFragment();
         fragment.TYPE = type;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +97,7 @@ public class InBuyFragment extends BaseFragment{
     @Override
     protected void initData() {
         super.initData();
+        TYPE = getArguments().getInt("TYPE");
         SharedPreferences sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
         userId = sp.getInt("userId",0);
         // This must stay in step with the same dispatch in onViewClicked.
@@ -117,7 +125,7 @@ public class InBuyFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -145,6 +153,7 @@ public class InBuyFragment extends BaseFragment{
                                     if (userId == 0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     //跳转详情页
                                     int id = recordsBeanList.get(position).getId();
@@ -185,7 +194,7 @@ public class InBuyFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -207,6 +216,7 @@ public class InBuyFragment extends BaseFragment{
                                     if (userId == 0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     //跳转详情页
                                     int id = recordsBeanList.get(position).getId();
@@ -246,7 +256,7 @@ public class InBuyFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -268,6 +278,7 @@ public class InBuyFragment extends BaseFragment{
                                     if (userId == 0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     //跳转详情页
                                     int id = releaseBeanList.get(position).getId();
@@ -308,7 +319,7 @@ public class InBuyFragment extends BaseFragment{
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -360,5 +371,11 @@ public class InBuyFragment extends BaseFragment{
             //待审核
             setReleaseData(userId, 0, sort, page, limit);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

@@ -3,6 +3,7 @@ package com.example.jmai.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -26,6 +27,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,15 +58,20 @@ public class InCarFragment extends BaseFragment {
     int limit = 10;
     int sort = 4;
     int userId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
 
     /**
-     * Only this factory sets TYPE. An instance built any other way keeps TYPE 0 and loads nothing.
+     * Only this factory sets TYPE. It keeps it in the arguments too, so initData reads it back when
+     * the system rebuilds the fragment.
      */
     public static InCarFragment getInstance(int type) {
         InCarFragment inCarFragment = new InCarFragment();
         inCarFragment.TYPE = type;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", type);
+        inCarFragment.setArguments(args);
         return inCarFragment;
     }
 
@@ -89,6 +96,7 @@ public class InCarFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        TYPE = getArguments().getInt("TYPE");
         SharedPreferences preferences = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
         // Falls back to 0 when no "userId" is stored, and the request is still sent with 0.
         userId = preferences.getInt("userId", 0);
@@ -115,7 +123,7 @@ public class InCarFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -141,11 +149,12 @@ public class InCarFragment extends BaseFragment {
                             adapter.setOnItemClickListener(new CarListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    // Login is started when no user is stored, and the details
-                                    // request below is sent in either case.
+                                    // Login is started when no user is stored, and then no
+                                    // details request is sent.
                                     if(userId == 0){
                                         Intent toLogin = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(toLogin);
+                                        return;
                                     }
                                     // position indexes the same records list the adapter was built
                                     // from.
@@ -190,7 +199,7 @@ public class InCarFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -213,6 +222,7 @@ public class InCarFragment extends BaseFragment {
                                     if(userId == 0){
                                         Intent toLogin = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(toLogin);
+                                        return;
                                     }
                                     int id = records.get(position).getId();
                                     GetDetailsData(String.valueOf(id),userId);
@@ -255,7 +265,7 @@ public class InCarFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -278,6 +288,7 @@ public class InCarFragment extends BaseFragment {
                                     if(userId == 0){
                                         Intent toLogin = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(toLogin);
+                                        return;
                                     }
                                     int id = records.get(position).getId();
                                     GetDetailsData(String.valueOf(id),userId);
@@ -319,7 +330,7 @@ public class InCarFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -369,5 +380,11 @@ public class InCarFragment extends BaseFragment {
         }else if(TYPE == 5){
             setReleaseData(userId,0,sort,page,limit);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

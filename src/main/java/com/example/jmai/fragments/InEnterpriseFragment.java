@@ -32,6 +32,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class InEnterpriseFragment extends BaseFragment {
      * sort value 2.
      */
     int page = 1, limit = 10, sort = 2;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    BroadcastReceiver broadcastReceiver;
 
     public InEnterpriseFragment() {
     }
@@ -76,6 +79,9 @@ public class InEnterpriseFragment extends BaseFragment {
     public static InEnterpriseFragment getInstance(int TYPE) {
         InEnterpriseFragment inEnterpriseFragment = new InEnterpriseFragment();
         inEnterpriseFragment.TYPE = TYPE;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", TYPE);
+        inEnterpriseFragment.setArguments(args);
 
         return inEnterpriseFragment;
     }
@@ -91,7 +97,7 @@ public class InEnterpriseFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -128,6 +134,7 @@ public class InEnterpriseFragment extends BaseFragment {
                                     if (userId == 0) {
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     int id = recordsBeanList.get(position).getId();
 
@@ -171,7 +178,7 @@ public class InEnterpriseFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -196,6 +203,7 @@ public class InEnterpriseFragment extends BaseFragment {
                                     if (userId == 0) {
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     int id = historyList.get(position).getId();
 
@@ -238,7 +246,7 @@ public class InEnterpriseFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -261,6 +269,7 @@ public class InEnterpriseFragment extends BaseFragment {
                                     if (userId == 0) {
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
 
                                     }
                                     int id = historyList.get(position).getId();
@@ -303,7 +312,7 @@ public class InEnterpriseFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -326,6 +335,7 @@ public class InEnterpriseFragment extends BaseFragment {
                                     if (userId == 0) {
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
 
                                     }
                                     int id = releaseBeanList.get(position).getId();
@@ -366,6 +376,7 @@ public class InEnterpriseFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        TYPE = getArguments().getInt("TYPE");
         sharedPreferences = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
         userId = sharedPreferences.getInt("userId", 0);
         site = sharedPreferences.getString("areaName", "");
@@ -403,7 +414,7 @@ public class InEnterpriseFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -502,11 +513,18 @@ public class InEnterpriseFragment extends BaseFragment {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
             }
         };
         broadcastManager.registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
     }
 }

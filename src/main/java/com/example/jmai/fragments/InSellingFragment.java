@@ -32,6 +32,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,13 +59,18 @@ public class InSellingFragment extends BaseFragment {
     int userId;
     CustomDialog.Builder builder;
     CustomDialog dialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    BroadcastReceiver receiver;
     /**
-     * TYPE is set on the field, not passed through arguments, so it holds only for the instance
-     * built here.
+     * TYPE is also put in the arguments, so a fragment the system rebuilds reads it back in
+     * initData.
      */
     public static InSellingFragment getInstance(int type) {
         InSellingFragment inSellingFragment = new InSellingFragment();
         inSellingFragment.TYPE = type;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", type);
+        inSellingFragment.setArguments(args);
         return inSellingFragment;
     }
     @BindView(R.id.loadlayout)
@@ -78,6 +84,7 @@ public class InSellingFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        TYPE = getArguments().getInt("TYPE");
         // site and userId are read once here, and retry reuses them without reading the
         // preferences again. A missing userId reads as 0, the value the click handlers send to the
         // login screen.
@@ -113,7 +120,7 @@ public class InSellingFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -148,6 +155,7 @@ public class InSellingFragment extends BaseFragment {
                                     if (userId==0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     // pos indexes the list this adapter was built with, not any
                                     // later response.
@@ -195,7 +203,7 @@ public class InSellingFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -244,7 +252,7 @@ public class InSellingFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -272,6 +280,7 @@ public class InSellingFragment extends BaseFragment {
                                     if (userId==0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     int id = historyList.get(pos).getId();
                                     GetDetailsData(String.valueOf(id),userId);
@@ -313,7 +322,7 @@ public class InSellingFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -338,6 +347,7 @@ public class InSellingFragment extends BaseFragment {
                                     if (userId==0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     int id = historyList.get(pos).getId();
                                     GetDetailsData(String.valueOf(id),userId);
@@ -379,7 +389,7 @@ public class InSellingFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -403,6 +413,7 @@ inSellingRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), Linear
                                     if (userId==0){
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     int id = releaseBeans.get(pos).getId();
                                     GetDetailsData(String.valueOf(id),userId);
@@ -467,7 +478,7 @@ inSellingRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), Linear
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());//动态注册广播接收器
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -493,5 +504,12 @@ inSellingRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), Linear
                 .setNegativeButton(cancleBtnText, canceListener)
                 .createTwoButtonDialog();
         dialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        super.onDestroyView();
     }
 }

@@ -3,6 +3,7 @@ package com.example.jmai.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,6 +26,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +49,7 @@ public class InWorkerFragment extends BaseFragment {
     @BindView(R.id.loadlayout)
     LoadLayout loadlayout;
     int userId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     int TYPE;
     @BindView(R.id.btn_empty_retry)
     Button btnEmptyRetry;
@@ -58,6 +61,9 @@ public class InWorkerFragment extends BaseFragment {
     public static InWorkerFragment getInstance(int type) {
         InWorkerFragment fragment = new InWorkerFragment();
         fragment.TYPE = type;
+        Bundle args = new Bundle();
+        args.putInt("TYPE", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,6 +88,7 @@ public class InWorkerFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        TYPE = getArguments().getInt("TYPE");
         SharedPreferences config = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
         // userId is 0 when nothing is stored under "userId"; item clicks treat 0 as not logged in.
         userId = config.getInt("userId", 0);
@@ -114,7 +121,7 @@ public class InWorkerFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -142,11 +149,12 @@ public class InWorkerFragment extends BaseFragment {
                             workerListAdapter.setOnItemClickListener(new WorkerListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    // With userId 0 the login screen opens, and the details
-                                    // request below still runs with userId 0.
+                                    // With userId 0 the login screen opens and no details
+                                    // request is sent.
                                     if (userId == 0) {
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     // position indexes this response's list; the id is sent to the
                                     // details request as a string.
@@ -194,7 +202,7 @@ public class InWorkerFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -218,6 +226,7 @@ public class InWorkerFragment extends BaseFragment {
                                     if (userId == 0) {
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     int id = recordsBeanList.get(position).getId();
                                     getDetailsData(String.valueOf(id), userId);
@@ -265,7 +274,7 @@ public class InWorkerFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -289,6 +298,7 @@ public class InWorkerFragment extends BaseFragment {
                                     if (userId == 0) {
                                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                                         startActivity(intent);
+                                        return;
                                     }
                                     int id = releaseBeanList.get(position).getId();
                                     getDetailsData(String.valueOf(id), userId);
@@ -334,7 +344,7 @@ public class InWorkerFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -382,5 +392,11 @@ public class InWorkerFragment extends BaseFragment {
         } else if (TYPE == 5) {
             setReleaseData(userId, 0, sort, page, limit);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
