@@ -14,7 +14,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -38,10 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Job 8: shops, their quotes and their links (on a phone-sized screen: the shop header leaves no room for quotes on the default one). */
@@ -215,6 +221,34 @@ public class ShopsTest extends AppTest {
         assertFalse(again.isShowing());
     }
 
+    /** A gallery's file URI with no type is uploaded; so is a photo taken while the form was gone. */
+    @Test
+    public void shopFormsUploadATypelessGalleryFileAndAPhotoTakenWhileGone() throws Exception {
+        login("13800000807");
+        RoboCursor none = new RoboCursor(); // the file is not in the media store
+        none.setResults(new Object[0][]);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, none);
+        int[] pictures = {R.id.push_type5_chooseImg, R.id.push_type6_chooseImg};
+        Class<?>[] forms = {PushDetailsType5Activity.class, PushDetailsType6Activity.class};
+        for (int i = 0; i < 2; i++) {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), forms[i]);
+            ActivityController<? extends Activity> gone = Robolectric.buildActivity(forms[i].asSubclass(Activity.class), start).setup();
+            File file = new File(gone.get().getExternalCacheDir(), "typeless.jpg");
+            save(file);
+            shadowOf(gone.get()).receiveResult(source(gone.get(), pictures[i], R.id.tv_take_pic), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            waitFor(() -> "图片上传成功".equals(lastToast()));
+
+            Uri output = source(gone.get(), pictures[i], R.id.tv_take_photo).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            save(new File(gone.get().getExternalCacheDir(), output.getLastPathSegment()));
+            Bundle saved = new Bundle();
+            gone.pause().saveInstanceState(saved).stop().destroy();
+            ShadowToast.reset();
+            Activity form = Robolectric.buildActivity(forms[i].asSubclass(Activity.class), start).setup(saved).get();
+            shadowOf(form).callOnActivityResult(10001, Activity.RESULT_OK, null);
+            waitFor(() -> "图片上传成功".equals(lastToast()));
+        }
+    }
+
     // ---- helpers
 
     private static int vip(int userId) {
@@ -271,6 +305,20 @@ public class ShopsTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(form)));
         waitFor(() -> "图片上传成功".equals(lastToast()));
+    }
+
+    /** Taps the picture and a choice of its sheet; the gallery or camera request it starts. */
+    private static Intent source(Activity form, int field, int choice) {
+        click(form, field);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+        settle();
+        return shadowOf(form).getNextStartedActivityForResult().intent;
+    }
+
+    private static void save(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     private static int photos;

@@ -110,6 +110,7 @@ public class PushChooseSortActivity extends BaseActivity {
                             // another type.
                             if (industryList.size() != 0) {
                                 chooseSortType.setVisibility(View.GONE);
+                                sortList.clear();
                                 for (int i = 0; i < industryList.size(); i++) {
                                     sortList.add(industryList.get(i).getIndustryName());
                                 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -602,6 +603,19 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
 
     }
 
+    // mUri is kept in the saved state, so a photo taken while the process was gone is still found.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mUri = savedInstanceState.getParcelable("mUri");
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -716,10 +730,10 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
     public static Uri getUri(Intent intent, Context context) {
         Uri uri = intent.getData();
         String type = intent.getType();
-        // Only file-scheme image URIs are rewritten; content URIs and other types pass through
-        // unchanged. Both the data and the type of the intent must be non-null, or this line
-        // throws NullPointerException.
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        // Only file-scheme URIs of an image or of no given type are rewritten; content URIs and
+        // other types pass through unchanged. The data of the intent must be non-null, or this
+        // line throws NullPointerException.
+        if (uri.getScheme().equals("file") && (type == null || type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -241,6 +242,19 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
         dia.show();
     }
 
+    // mUri is kept in the saved state, so a photo taken while the process was gone is still found.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mUri = savedInstanceState.getParcelable("mUri");
+    }
+
     /**
      * Handles four requests: 2 is the sort picker, which replies with result code 1, and 10 is the
      * city picker, which replies with 11. These two rely on their own result codes rather than
@@ -381,7 +395,9 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
                             ToastUtils.toast(this, "请选择城市");
                         } else if (type2EdittingContacts.getText().toString() != null && !type2EdittingContacts.getText().toString().equals("")) {
                             if (type2EdittingPhone.getText().toString() != null && !type2EdittingPhone.getText().toString().equals("")) {
-                                if (type2EdittingContent.getText().toString() != null && !type2EdittingContent.getText().toString().equals("")) {
+                                if (!ToolKits.isPhoneNumber(type2EdittingPhone.getText().toString())) {
+                                    ToastUtils.toast(this, "联系电话有误，请重新输入！");
+                                } else if (type2EdittingContent.getText().toString() != null && !type2EdittingContent.getText().toString().equals("")) {
                                     // For example, ["a.jpg", "b.jpg"] becomes "a.jpg,b.jpg".
                                     String images = String.join(",", imgList);
                                     getPushContent(sharedPreferences.getInt("userId", 0), sortId, areaId, type2EdittingTitle.getText().toString(), type2EdittingPhone.getText().toString(), type2EdittingContacts.getText().toString(),
@@ -523,7 +539,7 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
     public static Uri getUri(Intent data, Context context) {
         Uri uri = data.getData();
         String type = data.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (uri.getScheme().equals("file") && (type == null || type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 // Percent escapes are decoded so the path matches the raw DATA value, for example

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -182,6 +183,19 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
             }
         });
         dia.show();
+    }
+
+    // mUri is kept in the saved state, so a photo taken while the process was gone is still found.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mUri = savedInstanceState.getParcelable("mUri");
     }
 
     /**
@@ -522,7 +536,7 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
 
         Uri uri = data.getData();
         String type = data.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (uri.getScheme().equals("file") && (type == null || type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 // The encoded path keeps escapes such as %20, but the DATA column holds the plain

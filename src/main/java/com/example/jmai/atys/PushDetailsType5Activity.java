@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -502,6 +503,19 @@ public class PushDetailsType5Activity extends BaseActivity {
 
     private Uri mUri;
 
+    // mUri is kept in the saved state, so a photo taken while the process was gone is still found.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mUri = savedInstanceState.getParcelable("mUri");
+    }
+
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -673,7 +687,7 @@ public class PushDetailsType5Activity extends BaseActivity {
         String mType = data.getType();
         //判断URi是不是file
         if (mUri.getScheme().equals(ContentResolver.SCHEME_FILE)
-                && mType.contains("image/")) {
+                && (mType == null || mType.contains("image/"))) {
             String path = mUri.getEncodedPath();
             if (null != path) {
                 String decoded = Uri.decode(path);

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -382,6 +383,19 @@ public class PushDetailsType6Activity extends BaseActivity {
                 });
     }
 
+    // mUri is kept in the saved state, so a photo taken while the process was gone is still found.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mUri = savedInstanceState.getParcelable("mUri");
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -665,9 +679,9 @@ public class PushDetailsType6Activity extends BaseActivity {
         final String scheme = uri.getScheme();
 
         String type = data.getType();
-        // Only file-scheme Uris whose type contains "image/" are looked up. Content Uris and other
-        // types fall through and are returned as they came.
-        if (scheme.equals("file") && (type.contains("image/"))) {
+        // Only file-scheme Uris whose type is missing or contains "image/" are looked up. Content
+        // Uris and other types fall through and are returned as they came.
+        if (scheme.equals("file") && (type == null || type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 // The encoded path still carries percent escapes, but the DATA column stores the

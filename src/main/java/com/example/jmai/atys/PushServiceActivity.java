@@ -271,10 +271,6 @@ public class PushServiceActivity extends BaseActivity {
 
                         @Override
                         public void onComplete() {
-                            initPopupWindow();
-                            popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
-
-                            backgroundAlpha(0.4f);
                         }
                     });
         } else {
@@ -309,10 +305,6 @@ public class PushServiceActivity extends BaseActivity {
 
                         @Override
                         public void onComplete() {
-                            initPopupWindow();
-                            popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
-
-                            backgroundAlpha(0.4f);
                         }
                     });
         }
