@@ -70,6 +70,11 @@ public abstract class AppTest {
         }
     }
 
+    /** Points the app at a local port that nothing answers on, as when the network is down. */
+    protected static void offline() {
+        HttpConfig.BASE_URL = "http://localhost:1/";
+    }
+
     public static void settle() {
         long end = System.currentTimeMillis() + 600;
         while (System.currentTimeMillis() < end) waitFor(() -> true);

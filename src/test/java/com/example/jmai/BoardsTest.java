@@ -26,6 +26,7 @@ import com.example.jmai.fragments.HomeFragment;
 import com.example.jmai.net.http.HttpHelp;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: contract quote boards by category and province, local places by category and distance. */
 public class BoardsTest extends AppTest {
@@ -126,6 +127,14 @@ public class BoardsTest extends AppTest {
         assertEquals(10, shops.getAdapter().getItemCount());
         assertFalse(texts(plastics).contains("Keep Xian"));
         assertEquals("广东", text(start(ContractActivity.class), R.id.contract_location));
+    }
+
+    @Test
+    public void aBoardWithoutNetworkSaysSoAndClosesItsLoading() {
+        offline();
+        start(ContractActivity.class);
+        waitFor(() -> "拉取数据失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -157,6 +157,16 @@ public class SubscriptionTest extends AppTest {
         assertEquals(0, subscriptions(userId).getJSONObject(0).getIntValue("subscriptionState"));
         assertFalse(((ToggleButton) list.getChildAt(0).findViewById(R.id.sub_title_toggle)).isChecked());
         assertEquals("推送关闭", ((TextView) list.getChildAt(0).findViewById(R.id.sub_title_state)).getText().toString());
+
+        // recycled rows bound to the other subscription show its state and send nothing
+        RecyclerView.ViewHolder off = list.getChildViewHolder(list.getChildAt(0));
+        RecyclerView.ViewHolder on = list.getChildViewHolder(list.getChildAt(1));
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(off, 1);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(on, 0);
+        settle();
+        assertEquals(0, subscriptions(userId).getJSONObject(0).getIntValue("subscriptionState"));
+        assertFalse(((ToggleButton) on.itemView.findViewById(R.id.sub_title_toggle)).isChecked());
+        assertEquals("推送关闭", ((TextView) on.itemView.findViewById(R.id.sub_title_state)).getText().toString());
     }
 
     /** A subscription deleted elsewhere: switching it answers -111 ("修改失败"), deleting it shows the -111 message. */

@@ -18,7 +18,7 @@ import com.example.jmai.R;
 public class BigImgActivity_ViewBinding implements Unbinder {
   private BigImgActivity target;
 
-  private View bigImgView;
+  private View bigImgBackView;
 
   @UiThread
   public BigImgActivity_ViewBinding(BigImgActivity target) {
@@ -30,10 +30,10 @@ public class BigImgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if big_img is absent, so a missing id fails at bind time.
-    view = Utils.findRequiredView(source, R.id.big_img, "field 'bigImg' and method 'onViewClicked'");
-    target.bigImg = Utils.castView(view, R.id.big_img, "field 'bigImg'", ImageView.class);
-    bigImgView = view;
+    // findRequired* throws if big_img or big_img_back is absent, so a missing id fails at bind time.
+    target.bigImg = Utils.findRequiredViewAsType(source, R.id.big_img, "field 'bigImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.big_img_back, "method 'onViewClicked'");
+    bigImgBackView = view;
     // Repeat clicks within one frame are dropped, so onViewClicked runs once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class BigImgActivity_ViewBinding implements Unbinder {
 
     target.bigImg = null;
 
-    bigImgView.setOnClickListener(null);
-    bigImgView = null;
+    bigImgBackView.setOnClickListener(null);
+    bigImgBackView = null;
   }
 }

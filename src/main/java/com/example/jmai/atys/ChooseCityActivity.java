@@ -101,7 +101,8 @@ public class ChooseCityActivity extends BaseActivity {
                                     ToastUtils.toast(ChooseCityActivity.this, "请选择具体城市");
                                 else {
                                     // The parent list hides at once; the child list stays empty
-                                    // until chooseChildCity gets a 200 reply.
+                                    // until chooseChildCity gets a 200 reply, and a failed request
+                                    // shows the parent list again.
                                     chooseCityParentRecycler.setVisibility(View.GONE);
                                     chooseCityChildRecycler.setVisibility(View.VISIBLE);
                                     // Saved here for the result Intent, because cityList is
@@ -175,9 +176,12 @@ public class ChooseCityActivity extends BaseActivity {
                             ToastUtils.toast(ChooseCityActivity.this, cityBeans.getMsg());
                     }
 
-                    // A failed request leaves the lists unchanged and shows no message.
+                    // A failed request shows the parent list again with the error.
                     @Override
                     public void onError(Throwable e) {
+                        chooseCityParentRecycler.setVisibility(View.VISIBLE);
+                        chooseCityChildRecycler.setVisibility(View.GONE);
+                        ToastUtils.toast(ChooseCityActivity.this, e.getMessage());
                     }
 
                     @Override

@@ -237,7 +237,8 @@ public class ContractActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
+                        ToastUtils.toast(ContractActivity.this, "拉取数据失败");
                     }
 
                     @Override

@@ -157,9 +157,14 @@ public class DetailsType1Activity extends BaseActivity {
             });
             detailsTextDetails.loadUrl(auctionDetailsBeans.getData().getAuctionDetail());
             // The listener is registered before the web page finishes, so it is already attached
-            // when initMoreData sets the saved collect state. setChecked with the value the box
-            // already has does not notify again, so the calls inside do not recurse.
+            // when initMoreData sets the saved collect state; a change to the state collectState
+            // already holds sends nothing. setChecked with the value the box already has does not
+            // notify again, so the calls inside do not recurse.
             checkCollect.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isChecked == (collectState == 1)) {
+                    return;
+                }
+                collectState = isChecked ? 1 : 0;
                 if (isChecked) {
                     getCollect(String.valueOf(auctionDetailsBeans.getData().getId()), sharedPreferences.getInt("userId", 0), 1);
                     checkCollect.setChecked(true);

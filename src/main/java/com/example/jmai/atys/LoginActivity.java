@@ -145,8 +145,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
-                        // Loading is shown when the request subscribes and is hidden only in
-                        // onComplete.
+                        // Loading is shown when the request subscribes and is hidden in
+                        // onComplete or onError.
                         showLoading();
                     }
                 })
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoading();
                     }
 
                     @Override
@@ -235,8 +235,11 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        // Runs after every completed request, whatever state value the response
-                        // carried.
+                        // Runs after every completed request; only a signed-in user (state 200
+                        // stored userId) goes on to the main screen.
+                        if (userId == 0) {
+                            return;
+                        }
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

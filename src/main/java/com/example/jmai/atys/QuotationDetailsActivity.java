@@ -185,10 +185,9 @@ public class QuotationDetailsActivity extends BaseActivity {
             @Override
             public void onNext(String s) {
                 quotationDetailsBeans = JSON.parseObject(s,QuotationDetailsBeans.class);
-                // total is read before the state check, so it is taken from any response that
-                // contains quiteInfo.
-                total = quotationDetailsBeans.getData().getQuiteInfo().getTotal();
                 if (quotationDetailsBeans.getState()==200){
+                    // total is taken from a 200 response only; an error response may carry no data.
+                    total = quotationDetailsBeans.getData().getQuiteInfo().getTotal();
                     quiteInfoBeans = quotationDetailsBeans.getData().getQuiteInfo().getRecords();
                     Message msg = new Message();
                     msg.what=1;
@@ -225,20 +224,22 @@ public class QuotationDetailsActivity extends BaseActivity {
             @Override
             public void onNext(String s) {
                 QuotationDetailsBeansMore quotationDetailsBeansMore = JSON.parseObject(s,QuotationDetailsBeansMore.class);
-                if (quotationDetailsBeans.getState()==200){
+                if (quotationDetailsBeansMore.getState()==200){
                     quiteInfoBeans = quotationDetailsBeansMore.getData().getRecords();
                     Message msg = new Message();
                     msg.what=2;
                     handler.sendMessage(msg);
-                }else if (quotationDetailsBeans.getState()==-111){
-                    ToastUtils.toast(QuotationDetailsActivity.this, quotationDetailsBeans.getMsg());
+                }else if (quotationDetailsBeansMore.getState()==-111){
+                    ToastUtils.toast(QuotationDetailsActivity.this, quotationDetailsBeansMore.getMsg());
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
-
+                // The page was counted before the request: count it back so the next load more
+                // asks for it again.
+                QuotationDetailsActivity.this.page--;
             }
 
             @Override

@@ -41,6 +41,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -85,6 +86,7 @@ public class StoreActivity extends BaseActivity {
     SharedPreferences sharedPreferences;
     QuotationDetailsBeans quotationDetailsBeans;
     WxShareUtils wxShareUtils;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -111,6 +113,14 @@ public class StoreActivity extends BaseActivity {
         // Reloads on every resume, so changes made in the edit screens show on return. It asks for
         // page 1 with 10 records, using shopId 0 if none is stored.
         getShopDetails(1, 10, sharedPreferences.getInt("shopId", 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply that comes or waits in the handler after this would fill a destroyed screen.
+        disposables.clear();
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 
     /**
@@ -150,9 +160,12 @@ public class StoreActivity extends BaseActivity {
 
                         break;
                     // shopSort 0 opens the Type5 editor and any other value opens Type6. Both get
-                    // the bean from the latest response under "shopDetails".
+                    // the bean from the latest 200 response under "shopDetails".
                     case R.id.toolbar_bj:
-                        //修改
+                        //修改 (nothing to edit until a 200 reply has come)
+                        if (quotationDetailsBeans == null) {
+                            break;
+                        }
                         if (quotationDetailsBeans.getData().getShopSort() == 0) {
                             //跳转会收站点店铺修改界面
 
@@ -184,8 +197,8 @@ public class StoreActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one page of shop details. Only state 200 stores the records and posts message 1;
-     * other states, errors and completion leave the screen as it is.
+     * Fetches one page of shop details. Only state 200 stores the bean and records and posts
+     * message 1; other states, errors and completion leave the screen as it is.
      */
     public void getShopDetails(final int pageNo, final int pageSize, final int id) {
         httpService.GetShopDetails(pageNo, pageSize, id)
@@ -194,15 +207,16 @@ public class StoreActivity extends BaseActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onNext(String s) {
-                        // The field is replaced by every response, including non-200 ones, and the
-                        // toolbar and share handlers read it later.
-                        quotationDetailsBeans = JSON.parseObject(s, QuotationDetailsBeans.class);
-                        if (quotationDetailsBeans.getState() == 200) {
+                        // Only a 200 response replaces the field, which the toolbar and share
+                        // handlers read later; it stays null until the first one.
+                        QuotationDetailsBeans beans = JSON.parseObject(s, QuotationDetailsBeans.class);
+                        if (beans.getState() == 200) {
+                            quotationDetailsBeans = beans;
                             quiteInfoBeans = quotationDetailsBeans.getData().getQuiteInfo().getRecords();
                             // Because of observeOn, onNext runs on an io scheduler thread, so view
                             // updates are passed to the main-looper handler.
@@ -210,7 +224,7 @@ public class StoreActivity extends BaseActivity {
                             message.what = 1;
                             handler.sendMessage(message);
                         } else {
-                            int state = quotationDetailsBeans.getState();
+                            int state = beans.getState();
                         }
                     }
 
@@ -309,13 +323,18 @@ public class StoreActivity extends BaseActivity {
             // The link carries the saved shopId and the current time in milliseconds, so each
             // share produces a different URL. This differs from the share_pyq handler only in the
             // last argument to shareByWebchat.
-            WxShareUtils.ShareContentWebpage shareContent = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
-            wxShareUtils.shareByWebchat(shareContent, 0);
+            // Before the first 200 reply there is no shop name to share.
+            if (quotationDetailsBeans != null) {
+                WxShareUtils.ShareContentWebpage shareContent = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
+                wxShareUtils.shareByWebchat(shareContent, 0);
+            }
             popupWindow.dismiss();
         });
         share_pyq.setOnClickListener((view2) -> {
-            WxShareUtils.ShareContentWebpage shareContent = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
-            wxShareUtils.shareByWebchat(shareContent, 1);
+            if (quotationDetailsBeans != null) {
+                WxShareUtils.ShareContentWebpage shareContent = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
+                wxShareUtils.shareByWebchat(shareContent, 1);
+            }
             popupWindow.dismiss();
         });
         share_url.setOnClickListener((view3) -> {

@@ -130,8 +130,11 @@ public class SubListActivity extends BaseActivity {
           // A missing "userId" entry in the "config" preferences reads as 0. That 0 is then sent
           // with the subscription request and with every details request.
           userId = sharedPreferences.getInt("userId", 0);
-//        订阅的列表
-        initSubList(userId);
+//        订阅的列表: only a push (moduleSortId) picks its list from it, and its empty or error view
+//        must not cover the typed list that subListInfoSort loads
+        if (getIntent().getIntExtra("moduleSortId", 0) != 0) {
+            initSubList(userId);
+        }
         Intent intent = getIntent();
         infoSort = intent.getIntExtra("subListInfoSort", 0);
         keyWords = intent.getStringExtra("subListKeyWords");
@@ -297,7 +300,7 @@ public class SubListActivity extends BaseActivity {
                         loadlayout.showError();
                         // The error message is logged under a fixed tag after the error view is
                         // shown.
-                        Log.d("+++++Error++++++", e.getMessage());
+                        Log.d("+++++Error++++++", String.valueOf(e.getMessage()));
                     }
 
                     @Override

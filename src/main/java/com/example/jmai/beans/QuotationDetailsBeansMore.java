@@ -5,11 +5,30 @@ import com.example.jmai.net.bean.QuotationDetailsBeans;
 import java.util.List;
 
 /**
- * A later page of a shop's quotes (getShopDetail, read when loading more). The quotes are read
- * from data.records, with the same fields as QuotationDetailsBeans' quiteInfo records.
+ * A later page of a shop's quotes (getShopDetail, read when loading more): its state and msg, and
+ * the quotes read from data.records, with the same fields as QuotationDetailsBeans' quiteInfo
+ * records.
  */
 public class QuotationDetailsBeansMore {
+    private int state;
+    private String msg;
     private DataBean data;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 
     public DataBean getData() {
         return data;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.example.jmai.MainActivity;
 import com.example.jmai.atys.DetailsType1Activity;
 import com.example.jmai.atys.DetailsType2Activity;
@@ -54,7 +55,16 @@ public class MyReceiver extends BroadcastReceiver {
     private void loadJson(Context context, String message) {
 
 
-        JpushBeans jpushBeans = JSON.parseObject(message, JpushBeans.class);
+        // A message that is missing or not JSON names no screen, and none opens.
+        JpushBeans jpushBeans;
+        try {
+            jpushBeans = JSON.parseObject(message, JpushBeans.class);
+        } catch (JSONException e) {
+            return;
+        }
+        if (jpushBeans == null) {
+            return;
+        }
 
         int VALUE = jpushBeans.getSort();
         int KEY = jpushBeans.getModuleSort();

@@ -60,8 +60,15 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
         Log.e(TAG, "[onNotifyMessageOpened] " + message);
         // The notification extras are parsed into JpushBeans, whose sort, moduleSort and content
-        // fields choose the screen opened by loadJson.
-        loadJson(context,JSON.parseObject(message.notificationExtras, JpushBeans.class));
+        // fields choose the screen opened by loadJson. Without extras, or with extras that are not
+        // JSON, no screen is named and none opens.
+        try {
+            JpushBeans jpushBeans = JSON.parseObject(message.notificationExtras, JpushBeans.class);
+            if (jpushBeans != null) {
+                loadJson(context, jpushBeans);
+            }
+        } catch (com.alibaba.fastjson.JSONException e) {
+        }
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
         // to 11.
         int oldsion = slidingBeanList.size();
         slidingBeanList.addAll(oldsion,records);
-        notifyItemInserted(oldsion);
+        notifyItemRangeInserted(oldsion, records.size());
     }
 
     public void refresh(List<SlidingListBeans.DataBean.RecordsBean> records) {

@@ -16,6 +16,7 @@ import com.example.jmai.net.bean.QuotationDetailsBeans;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
+import java.util.Objects;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
@@ -133,9 +134,9 @@ public class QuotationAdapter extends BaseAdapter implements StickyListHeadersAd
 
     @Override
     public long getHeaderId(int position) {
-        // Adjacent rows with equal header ids share one sticky header. Here each row's own id is
-        // used.
-        return dataBeanList.get(position).getId();
+        // Adjacent rows with equal header ids share one sticky header, so rows of one group time
+        // share an id.
+        return Objects.hashCode(dataBeanList.get(position).getGroupTime());
     }
 
     static class ViewHeadHolder {

@@ -86,10 +86,15 @@ public class SubTitleAdapter extends RecyclerView.Adapter<SubTitleAdapter.SubTit
         }else {
             holder.subTitleSort.setText(recordsBeanList.get(position).getPalteName());
         }
-        // A state of 1 means push is on for this subscription.
+        // A state of 1 means push is on for this subscription. The listener of the row's last
+        // binding is dropped first, so setting the state sends nothing.
+        holder.subTitleToggle.setOnCheckedChangeListener(null);
         if (recordsBeanList.get(position).getSubscriptionState() == 1){
             holder.subTitleToggle.setChecked(true);
             holder.subTitleState.setText("推送开启");
+        } else {
+            holder.subTitleToggle.setChecked(false);
+            holder.subTitleState.setText("推送关闭");
         }
 
         // Each toggle change sends the whole record back through changeData with the new state.
