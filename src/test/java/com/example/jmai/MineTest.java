@@ -267,7 +267,7 @@ public class MineTest extends AppTest {
     @Test
     public void favouritesLoadingEndsWhenTheServerCannotBeReached() {
         login("13800001008");
-        HttpConfig.BASE_URL = "http://127.0.0.1:1";
+        offline();
         CollectActivity collect = start(CollectActivity.class);
         ((ViewPager) collect.findViewById(R.id.collect_vp)).setCurrentItem(6);
         Dialog loading = ShadowDialog.getLatestDialog();
