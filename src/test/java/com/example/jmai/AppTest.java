@@ -30,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +77,18 @@ public abstract class AppTest {
     /** Points the app at a local port that nothing answers on, as when the network is down. */
     protected static void offline() {
         HttpConfig.BASE_URL = "http://localhost:1/";
+    }
+
+    /** What RxJava hands to the thread's uncaught handler (on a device: a crash) while the looper settles. */
+    public static List<Throwable> settleCatching() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            settle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        return errors;
     }
 
     public static void settle() {

@@ -27,6 +27,8 @@ import com.example.jmai.net.http.HttpHelp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 9: contract quote boards by category and province, local places by category and distance. */
 public class BoardsTest extends AppTest {
@@ -168,6 +170,21 @@ public class BoardsTest extends AppTest {
 
         yards.getChildAt(0).performClick();
         opened(places, LoginActivity.class);
+    }
+
+    @Test
+    public void aRecreatedPlacesPageKeepsItsCategory() {
+        int owner = login("13800000904");
+        server.users().get(owner).put("vip", true);
+        shop(owner, "Kept Kind Yard", 0, 901, 6101, "", "");
+        shop(owner, "Other Kind Yard", 0, 902, 6101, "", "");
+        ActivityController<PlacesActivity> run = Robolectric.buildActivity(PlacesActivity.class).setup();
+        View page = waitForPage(run.get(), R.id.places_vp, 1);
+        waitFor(() -> texts(page).contains("Kept Kind Yard"));
+        run.recreate();
+        View again = waitForPage(run.get(), R.id.places_vp, 1);
+        waitFor(() -> texts(again).contains("Kept Kind Yard"));
+        assertFalse(texts(again).contains("Other Kind Yard"));
     }
 
     // ---- helpers

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -235,6 +236,20 @@ public class MineTest extends AppTest {
     }
 
     // ---- rules
+
+    @Test
+    public void aClosedMineTabTakesNoLateProfileNorRefresh() {
+        login("13800001006");
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        run.get().findViewById(R.id.main_tab_mine).performClick();
+        run.pause().stop().destroy();
+        assertEquals("[]", settleCatching().toString());
+
+        Intent refresh = new Intent("android.intent.action.CART_BROADCAST").putExtra("dataLogin", "refresh");
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(refresh);
+        settle();
+    }
 
     @Test
     public void loggedOutEntriesOpenLogin() {

@@ -27,7 +27,9 @@ import com.example.jmai.net.bean.SubListBeans;
 import com.example.jmai.net.http.HttpHelp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,6 +210,20 @@ public class SubscriptionTest extends AppTest {
         settle();
         int categories = JSON.parseObject(http.GetTradeChoose(1).blockingFirst()).getJSONArray("data").size();
         assertEquals(categories, ((RecyclerView) sort.findViewById(R.id.push_sort_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDetailsAnswerAfterLeavingStartsNothing() {
+        int userId = login("13800001105");
+        post(userId, "Scrap copper late", 3301);
+        http.UserSub(userId, 1, 0, 3301, 1, "7-9", "copper").blockingFirst();
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+        click(run.get(), R.id.main_tab_sub);
+        RecyclerView posts = run.get().findViewById(R.id.mine_push_recycler);
+        waitFor(() -> posts.getChildCount() == 1);
+        posts.getChildAt(0).performClick();
+        run.pause().stop().destroy();
+        assertEquals("[]", settleCatching().toString());
     }
 
     // ---- helpers

@@ -1,6 +1,5 @@
 package com.example.jmai.fragments;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -79,6 +78,7 @@ import com.youth.banner.Transformer;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -187,6 +187,8 @@ public class HomeFragment extends BaseFragment {
 
     private ReloadLocationDialog reloadLocationDialog;//定位失败对话框
     int userId;
+    private BroadcastReceiver refreshReceiver;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * 声明定位回调监听器
@@ -205,7 +207,7 @@ public class HomeFragment extends BaseFragment {
                 location.getProvince(); //省
                 /*城市信息，去掉末尾的"市"字*/
                 String city = location.getCity();
-                strCity = city.substring(0,city.length()-1);
+                strCity = city.endsWith("市") ? city.substring(0,city.length()-1) : city;
                 mDistrict = location.getDistrict();       //城区
                 mStreet = location.getStreet();           //街道
                 mStreetNum = location.getStreetNum();     //门牌
@@ -292,7 +294,9 @@ public class HomeFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    initLocation("定位地址异常，重新获取定位");
+                    if (isResumed()) {
+                        initLocation("定位地址异常，重新获取定位");
+                    }
                 }
             }, 2000);
 
@@ -343,7 +347,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -409,6 +413,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initFragments() {
+        mFagments.clear();
         mFagments.add(InAcutionFragment.getInstance(1));//拍卖大厅
         mFagments.add(InEnterpriseFragment.getInstance(1));//企业大厅
         mFagments.add(InSellingFragment.getInstance(1));//转让大厅
@@ -613,6 +618,9 @@ public class HomeFragment extends BaseFragment {
      */
     private void init() {
 
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());   //初始化定位
         mLocationClient.setLocationListener(mLocationListener);    //设置定位回调监听
         mLocationOption = new AMapLocationClientOption();          //初始化定位参数
@@ -670,12 +678,12 @@ public class HomeFragment extends BaseFragment {
 
     private void getVersion() {
         mActivity.httpService.GetVersion()
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -735,7 +743,7 @@ public class HomeFragment extends BaseFragment {
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        instance.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String data = intent.getStringExtra("data");
@@ -751,7 +759,19 @@ public class HomeFragment extends BaseFragment {
                     refresh();
                 }
             }
-        }, intentFilter);
+        };
+        instance.registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -858,6 +878,8 @@ public class HomeFragment extends BaseFragment {
 
                         .executeMission(getActivity());
             }
+        } else {
+            AllenVersionChecker.getInstance().downloadOnly(UIData.create().setTitle("版本更新").setContent(readMe).setDownloadUrl(download)).executeMission(getActivity());
         }
     }
 
@@ -871,7 +893,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 10086) {
+        // the settings screen answers RESULT_CANCELED even when the user allowed installs
+        if (requestCode == 10086 && getActivity().getPackageManager().canRequestPackageInstalls()) {
             AllenVersionChecker
                     .getInstance()
                     .downloadOnly(

@@ -2,6 +2,7 @@ package com.example.jmai.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,10 +44,12 @@ public class InMinePulishFragment extends BaseFragment {
      */
     List<MineReleaseBeans.DataBean.RecordsBean> recordsBeanList;
     /**
-     * infoState and infoSort are set only through getInstance and go to UserRelease unchanged.
+     * infoState and infoSort are set only through getInstance, kept in the arguments too so a
+     * recreated fragment reads them back in initData, and go to UserRelease unchanged.
      */
     int infoState;
     int infoSort;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public InMinePulishFragment() {
     }
@@ -54,6 +58,10 @@ public class InMinePulishFragment extends BaseFragment {
         InMinePulishFragment inMinePulishFragment = new InMinePulishFragment();
         inMinePulishFragment.infoState = infoState;
         inMinePulishFragment.infoSort = infoSort;
+        Bundle args = new Bundle();
+        args.putInt("infoState", infoState);
+        args.putInt("infoSort", infoSort);
+        inMinePulishFragment.setArguments(args);
         return inMinePulishFragment;
     }
 
@@ -64,7 +72,7 @@ public class InMinePulishFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -110,6 +118,8 @@ public class InMinePulishFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        infoState = getArguments().getInt("infoState");
+        infoSort = getArguments().getInt("infoSort");
         sharedPreferences = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
         int userId = sharedPreferences.getInt("userId", 0);
         // Always the first page with 5 rows per request. The retry handler sends the same values
@@ -128,6 +138,12 @@ public class InMinePulishFragment extends BaseFragment {
 
         loadlayout.showContent();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

@@ -66,6 +66,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -140,6 +141,8 @@ public class MineFragment extends BaseFragment {
     View viewShare;
     CustomDialog2.Builder builder;
     CustomDialog2 dialog;
+    private BroadcastReceiver refreshReceiver;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -478,7 +481,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -532,8 +535,10 @@ public class MineFragment extends BaseFragment {
                             // The ids are added as strings to a set that persists for the
                             // fragment's life; repeat values collapse, and nothing here removes
                             // entries from earlier responses.
-                            tags.add(userInfoBeans.getData().getIndustryId() + "");
-                            tags.add(userInfoBeans.getData().getAreaId() + "");
+                            if (userInfoBeans.getData() != null) {
+                                tags.add(userInfoBeans.getData().getIndustryId() + "");
+                                tags.add(userInfoBeans.getData().getAreaId() + "");
+                            }
                             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_TAGS, tags));
                         } else if (userInfoBeans.getState() == -111) {
                             ToastUtils.toast(getActivity(), userInfoBeans.getMsg());
@@ -564,7 +569,7 @@ public class MineFragment extends BaseFragment {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, @NonNull Intent intent) {
                 //  响应广播
@@ -581,7 +586,15 @@ public class MineFragment extends BaseFragment {
                 }
 
             }
-        }, intentFilter);
+        };
+        localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**

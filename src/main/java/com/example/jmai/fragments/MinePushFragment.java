@@ -2,6 +2,7 @@ package com.example.jmai.fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -43,6 +44,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,21 +74,27 @@ public class MinePushFragment extends BaseFragment {
     LoadLayout loadlayout;
     @BindView(R.id.btn_empty_retry)
     Button btnEmptyRetry;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MinePushFragment() {
         // Required empty public constructor
     }
 
     /**
-     * These values are kept only in fields, and initData reads them from there. infoSort must be 1
-     * to 8 for any request to start; any other value loads nothing and leaves the content view
-     * showing.
+     * These values are kept in the fields and in the arguments, which initData reads them back
+     * from, so a fragment the system recreates keeps them. infoSort must be 1 to 8 for any request
+     * to start; any other value loads nothing and leaves the content view showing.
      */
     public static MinePushFragment getInstance(int infoSort, String keyWords, String areasId) {
         MinePushFragment fragment = new MinePushFragment();
         fragment.infoSort = infoSort;
         fragment.keyWords=keyWords;
         fragment.areasId=areasId;
+        Bundle args = new Bundle();
+        args.putInt("infoSort", infoSort);
+        args.putString("keyWords", keyWords);
+        args.putString("areasId", areasId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,6 +118,9 @@ public class MinePushFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        infoSort = getArguments().getInt("infoSort");
+        keyWords = getArguments().getString("keyWords");
+        areasId = getArguments().getString("areasId");
         // Starts in the content state. Each list response then keeps it or switches to empty or
         // error.
         loadlayout.showContent();
@@ -181,7 +192,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -229,7 +240,7 @@ public class MinePushFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // The error view stays until the retry button runs the request again.
                         loadlayout.showError();
-                        Log.d("+++++Error++++++",e.getMessage());
+                        Log.d("+++++Error++++++",String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -245,7 +256,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService. GetAuctionDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -286,7 +297,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -340,7 +351,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService. GetCompanyDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -381,7 +392,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -436,7 +447,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService. GetPersonalSellDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -474,7 +485,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -530,7 +541,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService. GetCarDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -568,7 +579,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -623,7 +634,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService. GetIndustrySellDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -661,7 +672,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -714,7 +725,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService. GetIndustryBuyDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -756,7 +767,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -813,7 +824,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService.GetBindingDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -857,7 +868,7 @@ public class MinePushFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -911,7 +922,7 @@ public class MinePushFragment extends BaseFragment {
         mActivity.httpService. GetWorkerDetails(id,userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -943,6 +954,12 @@ public class MinePushFragment extends BaseFragment {
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public int getLayoutId() {

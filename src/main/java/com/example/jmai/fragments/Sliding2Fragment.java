@@ -2,6 +2,7 @@ package com.example.jmai.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
@@ -25,6 +26,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,10 +59,12 @@ public class Sliding2Fragment extends BaseFragment {
     String lng,lat;
     SharedPreferences sharedPreferences;
     String site;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initData() {
         super.initData();
+        sortId = getArguments().getInt("sortId");
         // The coordinates and area name come from the "config" preferences. A missing key yields
         // an empty string, which is passed to the request unchanged.
         sharedPreferences = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -88,16 +92,26 @@ public class Sliding2Fragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_sliding2;
     }
 
     /**
-     * sortId is set only on this field. A fragment created without this factory keeps 0.
+     * sortId is set on this field and in the arguments, which initData reads it back from, so a
+     * fragment the system recreates keeps it.
      */
     public static Sliding2Fragment getInstance(int sort) {
         Sliding2Fragment fragment = new Sliding2Fragment();
         fragment.sortId = sort;
+        Bundle args = new Bundle();
+        args.putInt("sortId", sort);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -173,7 +187,7 @@ public class Sliding2Fragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -226,7 +240,7 @@ public class Sliding2Fragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
