@@ -58,8 +58,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -292,17 +290,10 @@ public class MineTest extends AppTest {
 
     @Test
     public void leavingTheFavouritesBeforeTheyLoadIsNoCrash() {
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            ActivityController<CollectActivity> run = Robolectric.buildActivity(CollectActivity.class).setup();
-            ((ViewPager) run.get().findViewById(R.id.collect_vp)).setCurrentItem(2);
-            run.pause().stop().destroy();
-            settle();
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
+        ActivityController<CollectActivity> run = Robolectric.buildActivity(CollectActivity.class).setup();
+        ((ViewPager) run.get().findViewById(R.id.collect_vp)).setCurrentItem(2);
+        run.pause().stop().destroy();
+        assertEquals("[]", settleCatching().toString());
     }
 
     @Test
