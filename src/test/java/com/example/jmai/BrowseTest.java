@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.jmai.adapters.newAdapter.CompanyListAdapter;
+import com.example.jmai.adapters.newAdapter.WorkerListAdapter;
 import com.example.jmai.atys.AuctionActivity;
 import com.example.jmai.atys.BiddingActivity;
 import com.example.jmai.atys.BuyActivity;
@@ -26,13 +29,23 @@ import com.example.jmai.atys.EnterpriseActivity;
 import com.example.jmai.atys.PersonalActivity;
 import com.example.jmai.atys.SellingActivity;
 import com.example.jmai.atys.WorkerActivity;
+import com.example.jmai.net.bean.CompanyListBeans;
+import com.example.jmai.net.bean.WorkerListBeans;
 import com.example.jmai.net.http.HttpHelp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
 /** Job 4: browsing the eight categories from the home screen's tiles. */
@@ -205,6 +218,80 @@ public class BrowseTest extends AppTest {
         assertFalse(loadMore(list));
         assertEquals(11, items(list));
         assertTrue(rows(list).contains("\"Worker 0\""));
+    }
+
+    // ---- Company, personal-sale, industry-sell and worker lists (issue 26)
+
+    private static final List<Class<? extends Activity>> SCREENS =
+            Arrays.asList(EnterpriseActivity.class, PersonalActivity.class, SellingActivity.class, WorkerActivity.class);
+    private static final int[] SORTS = {2, 3, 5, 8};
+
+    @Test
+    public void aKeywordOpensTheListWithOneRequest() {
+        int userId = login("13800000406");
+        for (int i = 0; i < 4; i++) {
+            String title = "Lone " + SORTS[i];
+            publish(userId, SORTS[i], SORTS[i] * 100 + 1, 4403, title);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SCREENS.get(i)).putExtra("keyWords", title);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(SCREENS.get(i), intent).create();
+            int[] sent = {0};
+            RxJavaPlugins.setIoSchedulerHandler(io -> { sent[0]++; return io; });
+            screen.start().postCreate(null).resume().visible();
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            assertEquals(title, 1, sent[0]);
+            waitFor(() -> rows(screen.get()).contains("\"" + title + "\""));
+        }
+    }
+
+    @Test
+    public void theNationwideRowClearsTheAreaForRefresh() {
+        int userId = login("13800000407");
+        for (int i = 0; i < 4; i++) {
+            publish(userId, SORTS[i], SORTS[i] * 100 + 1, 5107, "Nation mianyang");
+            publish(userId, SORTS[i], SORTS[i] * 100 + 1, 5101, "Nation chengdu");
+            Activity list = start(SCREENS.get(i));
+            choose(list, 1, R.id.city_list1, "四川");
+            choose(list, 1, R.id.city_list2, "绵阳");
+            waitFor(() -> !rows(list).contains("Nation chengdu"));
+            choose(list, 1, R.id.city_list1, "全国");
+            waitFor(() -> rows(list).contains("Nation chengdu"));
+            Object shown = recycler(list).getAdapter();
+            refresh(list);
+            waitFor(() -> recycler(list).getAdapter() != shown);
+            assertTrue(SCREENS.get(i).getSimpleName(), rows(list).contains("Nation chengdu"));
+        }
+    }
+
+    @Test
+    public void loadMoreShowsEachPostOnce() {
+        int userId = login("13800000408");
+        for (int i = 0; i < 4; i++) {
+            for (int n = 0; n < 11; n++) publish(userId, SORTS[i], SORTS[i] * 100 + 1, 4403, "Once " + SORTS[i] + " n" + n);
+            Activity list = start(SCREENS.get(i));
+            Object shown = recycler(list).getAdapter();
+            search(list, "Once " + SORTS[i]);
+            waitFor(() -> recycler(list).getAdapter() != shown);
+            RecyclerView.Adapter<?> page = recycler(list).getAdapter();
+            assertTrue(loadMore(list));
+            waitFor(() -> items(list) == 11);
+            // the rows shown from the pull until the reply came
+            assertEquals(SCREENS.get(i).getSimpleName(), 10, page.getItemCount());
+        }
+
+        int[] inserted = {0};
+        RecyclerView.AdapterDataObserver counter = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        };
+        CompanyListAdapter companies = new CompanyListAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        companies.registerAdapterDataObserver(counter);
+        companies.add(Arrays.asList(new CompanyListBeans.DataBean.RecordsBean(), new CompanyListBeans.DataBean.RecordsBean()));
+        WorkerListAdapter workers = new WorkerListAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        workers.registerAdapterDataObserver(counter);
+        workers.add(Arrays.asList(new WorkerListBeans.DataBean.RecordsBean(), new WorkerListBeans.DataBean.RecordsBean()));
+        assertEquals(4, inserted[0]);
     }
 
     /** A post as the Push screens send it (UpLoadTYPE_1 for sorts 1, 2, 4; 2 for 3, 5, 6; 3 for 7; 4 for 8). */

@@ -146,7 +146,6 @@ public class EnterpriseActivity extends BaseActivity {
         enterpriseRecycler.setLayoutManager(linearLayoutManager);
         Intent intent = getIntent();
         //初始化企业列表数据
-        initCompanyList(areas, page, limit, auctionSort, biddingState, keyWord);
         //判断是否传入搜索关键字
         if (intent.getStringExtra("keyWords") == null){
             initCompanyList(areas, page, limit, auctionSort, biddingState, keyWord);
@@ -278,8 +277,6 @@ public class EnterpriseActivity extends BaseActivity {
                             // is sent.
                             companyRefreshLayout.finishLoadMore();
                             initCompanyList(areas, page, limit, auctionSort, biddingState, keyWord);
-                            //请求完成后添加数据
-                            adapter.add(companyList);
                             adapter.notifyDataSetChanged();
                         }
                     }, 2000);
@@ -302,8 +299,10 @@ public class EnterpriseActivity extends BaseActivity {
                     public void run() {
                         companyRefreshLayout.finishRefresh();
                         initCompanyList(areas, page, limit, auctionSort, biddingState, keyWord);
-                        adapter.refresh(companyList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(companyList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }, 2000);
 
@@ -387,6 +386,7 @@ public class EnterpriseActivity extends BaseActivity {
             if (position == 0) {
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initCompanyList(null, 1, 10, auctionSort, biddingState, keyWord);
             }
             // The chosen province's areaId goes in as the first argument of initCity2List, with 2

@@ -142,7 +142,6 @@ public class PersonalActivity extends BaseActivity {
         Intent intent = getIntent();
         // The list is requested on every resume, not only on creation. A "keyWords" extra is
         // stored in keyWord, which later filter, refresh and load-more requests use.
-        initPerSellList(areas, page, limit, auctionSort, biddingState, keyWord);
         if (intent.getStringExtra("keyWords") == null) {
             initPerSellList(areas, page, limit, auctionSort, biddingState, keyWord);
         } else {
@@ -233,6 +232,7 @@ public class PersonalActivity extends BaseActivity {
             if (position == 0) {
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initPerSellList(null, page, limit, auctionSort, biddingState, keyWord);
             }
             // pos holds the chosen row's areaId, not its index. The row index goes separately so
@@ -556,7 +556,6 @@ public class PersonalActivity extends BaseActivity {
                             // response comes, its onNext replaces recordsBeanList and sets a new
                             // adapter.
                             initPerSellList(areas, page, limit, auctionSort, biddingState, keyWord);
-                            adapter.add(recordsBeanList);
                             adapter.notifyDataSetChanged();
                         }
                     }, 2000);
@@ -583,8 +582,10 @@ public class PersonalActivity extends BaseActivity {
                     public void run() {
                         personalRefreshLayout.finishRefresh();
                         initPerSellList(areas, page, limit, auctionSort, biddingState, keyWord);
-                        adapter.refresh(recordsBeanList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(recordsBeanList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }, 2000);
 

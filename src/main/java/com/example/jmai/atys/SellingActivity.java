@@ -132,7 +132,6 @@ public class SellingActivity extends BaseActivity {
         userId = sharedPreferences.getInt("userId",0);
 
         Intent intent = getIntent();
-        initIndustrySellList(areas,page,limit,auctionSort,biddingState,keyWord);
         // A "keyWords" extra is shown in the search box and kept as the keyword for later requests.
         if (intent.getStringExtra("keyWords") == null){
             initIndustrySellList(areas,page,limit,auctionSort,biddingState,keyWord);
@@ -224,6 +223,7 @@ public class SellingActivity extends BaseActivity {
             if (position == 0){
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initIndustrySellList(null,1,10,auctionSort,biddingState,keyWord);
             }
             // areaName is kept so that a tap on the first child can label the tab with its
@@ -488,7 +488,6 @@ public class SellingActivity extends BaseActivity {
                         public void run() {
                             sellingRefreshLayout.finishLoadMore();
                             initIndustrySellList(areas,page,limit,auctionSort,biddingState,keyWord);
-                            adapter.add(recordsBeanList);
                             adapter.notifyDataSetChanged();
 
                         }
@@ -514,8 +513,10 @@ public class SellingActivity extends BaseActivity {
                     public void run() {
                         sellingRefreshLayout.finishRefresh();
                         initIndustrySellList(areas,page,limit,auctionSort,biddingState,keyWord);
-                        adapter.refresh(recordsBeanList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(recordsBeanList);
+                            adapter.notifyDataSetChanged();
+                        }
 
                     }
                 }, 2000);

@@ -152,7 +152,6 @@ public class WorkerActivity extends BaseActivity {
         // Falls back to 0 when no id is stored. It is later passed to getDetailsData.
         userId = sp.getInt("userId", 0);
         Intent intent = getIntent();
-        initWorkerList(areas, page, limit, keyWord, sortState);
 
         // A keyWords extra pre-fills the search box and is stored in keyWord, so refresh and
         // load-more reuse it.
@@ -222,12 +221,13 @@ public class WorkerActivity extends BaseActivity {
             dropDownMenu.closeMenu();
 
         });
-        // Position 0 requests with no area filter but does not return. The second-level list for
-        // entry 0 is still loaded and shown. areas is left as it was.
+        // Position 0 clears areas and requests with no area filter but does not return. The
+        // second-level list for entry 0 is still loaded and shown.
         cityList1.setOnItemClickListener((parent, view, position, id) -> {
             if (position == 0) {
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
+                areas = null;
                 initWorkerList(null, 1, 10, keyWord, sortState);
             }
             int city1Id = city1List.get(position).getAreaId();
@@ -562,7 +562,6 @@ public class WorkerActivity extends BaseActivity {
                         public void run() {
                             workerRefreshLayout.finishLoadMore();
                             initWorkerList(areas, page, limit, keyWord, sortState);
-                            adapter.add(recordsBeanList);
                             adapter.notifyDataSetChanged();
                         }
                     }, 2000);
@@ -584,8 +583,10 @@ public class WorkerActivity extends BaseActivity {
                         workerRefreshLayout.finishRefresh();
 
                         initWorkerList(areas, page, limit, keyWord, sortState);
-                        adapter.refresh(recordsBeanList);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.refresh(recordsBeanList);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }, 2000);
             }

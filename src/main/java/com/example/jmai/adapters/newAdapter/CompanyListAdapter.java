@@ -94,7 +94,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
     public void add(List<CompanyListBeans.DataBean.RecordsBean> companyListBeans) {
         int oldsion = this.companyListBeans.size();
         this.companyListBeans.addAll(oldsion,companyListBeans);
-        notifyItemInserted(oldsion);
+        notifyItemRangeInserted(oldsion, companyListBeans.size());
     }
 
     public void refresh(List<CompanyListBeans.DataBean.RecordsBean> companyListBeans) {

@@ -99,7 +99,7 @@ public class WorkerListAdapter extends RecyclerView.Adapter<WorkerListAdapter.My
     public void add(List<WorkerListBeans.DataBean.RecordsBean> list) {
         int start = recordsBeanList.size();
         recordsBeanList.addAll(start, list);
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, list.size());
     }
     public void refresh(List<WorkerListBeans.DataBean.RecordsBean> list) {
         // Empties the shared list in place and refills it, so the list passed to the constructor
