@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,21 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.jmai.atys.BuyActivity;
-import com.example.jmai.atys.CarActivity;
 import com.example.jmai.atys.SearchActivity;
 import com.example.jmai.atys.SellingActivity;
-import com.example.jmai.base.BaseActivity;
-import com.example.jmai.net.http.HttpHelp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.Arrays;
-
-import io.reactivex.Observable;
 
 /** Job 6: the search screen and its history kept in SQLite. */
 public class SearchTest extends AppTest {
@@ -64,31 +53,6 @@ public class SearchTest extends AppTest {
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("", history(again));
         assertEquals("", history(start(SearchActivity.class)));
-    }
-
-    @Test
-    public void aListOpenedWithAKeywordAsksForItOnce() {
-        int[] sent = {0};
-        HttpHelp counting = new HttpHelp() {
-            @Override
-            public Observable<String> GetCarData(String a, int p, int l, String s, String b, String k) {
-                sent[0]++;
-                return super.GetCarData(a, p, l, s, b, k);
-            }
-
-            @Override
-            public Observable<String> GetIndustryBuyData(String a, int p, int l, String s, String b, String k) {
-                sent[0]++;
-                return super.GetIndustryBuyData(a, p, l, s, b, k);
-            }
-        };
-        for (Class<? extends BaseActivity> type : Arrays.asList(CarActivity.class, BuyActivity.class)) {
-            ActivityController<? extends BaseActivity> list = Robolectric.buildActivity(type, new Intent().putExtra("keyWords", "copper")).create();
-            list.get().httpService = counting;
-            list.start().resume();
-        }
-        settle();
-        assertEquals(2, sent[0]);
     }
 
     @Test

@@ -607,6 +607,7 @@ public class AuctionActivity extends BaseActivity {
                         public void run() {
                             auctionRefreshLayout.finishLoadMore();
                             initAuctionList(areas, page, limit, auctionSort, biddingState, keyWord);
+                            adapter.notifyDataSetChanged();
                         }
                     }, 2000);
 

@@ -528,6 +528,7 @@ public class BiddingActivity extends BaseActivity {
                         public void run() {
                             biddingRefreshLayout.finishLoadMore();
                             initBindingList(areas, page, limit, keyWord, amount);
+                            adapter.notifyDataSetChanged();
 
                         }
                     }, 2000);

@@ -356,6 +356,7 @@ public class BuyActivity extends BaseActivity {
                         public void run() {
                             buyRefreshLayout.finishLoadMore();
                             initIndustryBuyList(areas, page, limit, auctionSort, biddingState, keyWord);
+                            adapter.notifyDataSetChanged();
                         }
                     }, 2000);
                 }else if (limit==total){

@@ -262,6 +262,7 @@ public class CarActivity extends BaseActivity {
                         public void run() {
                             carRefreshLayout.finishLoadMore();
                             initCarList(areas,page,limit,auctionSort,biddingState,keyWord);
+                            adapter.notifyDataSetChanged();
                         }
                     }, 2000);
                 }else if (limit==total){
