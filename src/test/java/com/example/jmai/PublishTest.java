@@ -217,9 +217,7 @@ public class PublishTest extends AppTest {
     @Test
     public void aTypelessGalleryFileIsUploadedAndABadPhoneIsRefusedWithAPhoto() throws Exception {
         int userId = login("13800000705");
-        RoboCursor none = new RoboCursor(); // the file is not in the media store
-        none.setResults(new Object[0][]);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, none);
+        emptyMediaStore();
         Activity form = null;
         for (Class<? extends Activity> type : forms()) {
             form = start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("infoSort", 6));
@@ -338,7 +336,14 @@ public class PublishTest extends AppTest {
         return List.of(PushDetailsType1Activity.class, PushDetailsType4Activity.class, PushDetailsType2Activity.class);
     }
 
-    private static void writeJpeg(File file) throws Exception {
+    /** The media store finds no file, as for a picked file it never indexed. */
+    static void emptyMediaStore() {
+        RoboCursor none = new RoboCursor();
+        none.setResults(new Object[0][]);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, none);
+    }
+
+    static void writeJpeg(File file) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

@@ -46,14 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Job 8: shops, their quotes and their links (on a phone-sized screen: the shop header leaves no room for quotes on the default one). */
@@ -240,21 +238,19 @@ public class ShopsTest extends AppTest {
     @Test
     public void shopFormsUploadATypelessGalleryFileAndAPhotoTakenWhileGone() throws Exception {
         login("13800000807");
-        RoboCursor none = new RoboCursor(); // the file is not in the media store
-        none.setResults(new Object[0][]);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, none);
+        PublishTest.emptyMediaStore();
         int[] pictures = {R.id.push_type5_chooseImg, R.id.push_type6_chooseImg};
         Class<?>[] forms = {PushDetailsType5Activity.class, PushDetailsType6Activity.class};
         for (int i = 0; i < 2; i++) {
             Intent start = new Intent(RuntimeEnvironment.getApplication(), forms[i]);
             ActivityController<? extends Activity> gone = Robolectric.buildActivity(forms[i].asSubclass(Activity.class), start).setup();
             File file = new File(gone.get().getExternalCacheDir(), "typeless.jpg");
-            save(file);
+            PublishTest.writeJpeg(file);
             shadowOf(gone.get()).receiveResult(source(gone.get(), pictures[i], R.id.tv_take_pic), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             waitFor(() -> "图片上传成功".equals(lastToast()));
 
             Uri output = source(gone.get(), pictures[i], R.id.tv_take_photo).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            save(new File(gone.get().getExternalCacheDir(), output.getLastPathSegment()));
+            PublishTest.writeJpeg(new File(gone.get().getExternalCacheDir(), output.getLastPathSegment()));
             Bundle saved = new Bundle();
             gone.pause().saveInstanceState(saved).stop().destroy();
             ShadowToast.reset();
@@ -362,12 +358,6 @@ public class ShopsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
         settle();
         return shadowOf(form).getNextStartedActivityForResult().intent;
-    }
-
-    private static void save(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 
     private static int photos;
