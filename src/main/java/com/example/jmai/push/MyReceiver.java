@@ -77,14 +77,14 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
-                    Intent intent_1 = new Intent(context, DetailsType1Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType1Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -102,14 +102,14 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
-                    Intent intent_1 = new Intent(context, DetailsType1Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType1Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -128,15 +128,15 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
-                    Intent intent_1 = new Intent(context, DetailsType2Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    intent_1.putExtra("infoSort",KEY);
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType2Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    detailsIntent.putExtra("infoSort",KEY);
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -155,14 +155,14 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
-                    Intent intent_1 = new Intent(context, DetailsType1Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType1Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -181,15 +181,15 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
-                    Intent intent_1 = new Intent(context, DetailsType2Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    intent_1.putExtra("infoSort",KEY);
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType2Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    detailsIntent.putExtra("infoSort",KEY);
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -208,15 +208,15 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
-                    Intent intent_1 = new Intent(context, DetailsType2Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    intent_1.putExtra("infoSort",KEY);
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType2Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    detailsIntent.putExtra("infoSort",KEY);
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -235,14 +235,14 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
-                    Intent intent_1 = new Intent(context, DetailsType3Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType3Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -261,15 +261,15 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //详情
 
-                    Intent intent_1 = new Intent(context, DetailsType4Activity.class);
-                    intent_1.putExtra("infoId",jpushBeans.getContent());
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, DetailsType4Activity.class);
+                    detailsIntent.putExtra("infoId",jpushBeans.getContent());
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
@@ -289,14 +289,14 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //询价详情
-                    Intent intent_1 = new Intent(context, QuotationDetailsActivity.class);
-                    intent_1.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, QuotationDetailsActivity.class);
+                    detailsIntent.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
@@ -315,14 +315,14 @@ public class MyReceiver extends BroadcastReceiver {
 
                 } else if (VALUE == 2) {
                     //外联
-                    Intent intent_4 = new Intent(context, LoginXYActivity.class);
-                    intent_4.putExtra("lianjie",jpushBeans.getContent());
-                    context.startActivity(intent_4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent webIntent = new Intent(context, LoginXYActivity.class);
+                    webIntent.putExtra("lianjie",jpushBeans.getContent());
+                    context.startActivity(webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 3) {
                     //询价详情
-                    Intent intent_1 = new Intent(context, QuotationDetailsActivity.class);
-                    intent_1.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
-                    context.startActivity(intent_1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    Intent detailsIntent = new Intent(context, QuotationDetailsActivity.class);
+                    detailsIntent.putExtra("shopId",Integer.parseInt(jpushBeans.getContent()));
+                    context.startActivity(detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else if (VALUE == 4) {
                     //跳转到VIP充值界面
                     Intent intent = new Intent(context, VipCenterActivity.class);
