@@ -128,55 +128,55 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 // "infoSort".
                 switch (moduleSort){
                     case 1:
-                        Intent numberIntent = new Intent(context,DetailsType1Activity.class);
-                        numberIntent.putExtra("infoId",jpushBeans.getContent());
-                        numberIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(numberIntent);
+                        Intent auctionIntent = new Intent(context,DetailsType1Activity.class);
+                        auctionIntent.putExtra("infoId",jpushBeans.getContent());
+                        auctionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(auctionIntent);
                         break;
                     case 2:
-                        Intent policeIntent = new Intent(context,DetailsType1Activity.class);
-                        policeIntent.putExtra("infoId",jpushBeans.getContent());
-                        policeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(policeIntent);
+                        Intent companyIntent = new Intent(context,DetailsType1Activity.class);
+                        companyIntent.putExtra("infoId",jpushBeans.getContent());
+                        companyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(companyIntent);
                         break;
                     case 3:
-                        Intent morningIntent = new Intent(context,DetailsType2Activity.class);
-                        morningIntent.putExtra("infoId",jpushBeans.getContent());
-                        morningIntent.putExtra("infoSort",moduleSort);
-                        morningIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(morningIntent);
+                        Intent perSellIntent = new Intent(context,DetailsType2Activity.class);
+                        perSellIntent.putExtra("infoId",jpushBeans.getContent());
+                        perSellIntent.putExtra("infoSort",moduleSort);
+                        perSellIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(perSellIntent);
                         break;
                     case 4:
-                        Intent mmteoIntent = new Intent(context,DetailsType1Activity.class);
-                        mmteoIntent.putExtra("infoId",jpushBeans.getContent());
-                        mmteoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(mmteoIntent);
+                        Intent carIntent = new Intent(context,DetailsType1Activity.class);
+                        carIntent.putExtra("infoId",jpushBeans.getContent());
+                        carIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(carIntent);
                         break;
                     case 5:
-                        Intent meteoIntent = new Intent(context,DetailsType2Activity.class);
-                        meteoIntent.putExtra("infoId",jpushBeans.getContent());
-                        meteoIntent.putExtra("infoSort",moduleSort);
-                        meteoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(meteoIntent);
+                        Intent sellIntent = new Intent(context,DetailsType2Activity.class);
+                        sellIntent.putExtra("infoId",jpushBeans.getContent());
+                        sellIntent.putExtra("infoSort",moduleSort);
+                        sellIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(sellIntent);
                         break;
                     case 6:
-                        Intent solarIntent = new Intent(context,DetailsType2Activity.class);
-                        solarIntent.putExtra("infoId",jpushBeans.getContent());
-                        solarIntent.putExtra("infoSort",moduleSort);
-                        solarIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(solarIntent);
+                        Intent buyIntent = new Intent(context,DetailsType2Activity.class);
+                        buyIntent.putExtra("infoId",jpushBeans.getContent());
+                        buyIntent.putExtra("infoSort",moduleSort);
+                        buyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(buyIntent);
                         break;
                     case 7:
-                        Intent windIntent = new Intent(context,DetailsType3Activity.class);
-                        windIntent.putExtra("infoId",jpushBeans.getContent());
-                        windIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(windIntent);
+                        Intent bindingIntent = new Intent(context,DetailsType3Activity.class);
+                        bindingIntent.putExtra("infoId",jpushBeans.getContent());
+                        bindingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(bindingIntent);
                         break;
                     case 8:
-                        Intent weatherIntent = new Intent(context,DetailsType4Activity.class);
-                        weatherIntent.putExtra("infoId",jpushBeans.getContent());
-                        weatherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(weatherIntent);
+                        Intent workerIntent = new Intent(context,DetailsType4Activity.class);
+                        workerIntent.putExtra("infoId",jpushBeans.getContent());
+                        workerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(workerIntent);
                         break;
                 }
                 break;
@@ -194,12 +194,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 // NumberFormatException and no screen opens.
                 subId = Integer.parseInt(jpushBeans.getContent());
 
-                Intent jopIntent = new Intent(context, SubListActivity.class);
-                jopIntent.putExtra("listId", subId);
-                jopIntent.putExtra("moduleSortId", jpushBeans.getModuleSort());
-                jopIntent.putExtra("record", recordsBean);
-                jopIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(jopIntent);
+                Intent subListIntent = new Intent(context, SubListActivity.class);
+                subListIntent.putExtra("listId", subId);
+                subListIntent.putExtra("moduleSortId", jpushBeans.getModuleSort());
+                subListIntent.putExtra("record", recordsBean);
+                subListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(subListIntent);
                 break;
         }
     }
@@ -210,13 +210,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        Log.e(TAG, "[onRegister] " + s);
+    public void onRegister(Context context, String registrationId) {
+        Log.e(TAG, "[onRegister] " + registrationId);
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        Log.e(TAG, "[onConnected] " + b);
+    public void onConnected(Context context, boolean isConnected) {
+        Log.e(TAG, "[onConnected] " + isConnected);
     }
 
     @Override
