@@ -16,9 +16,7 @@ import java.util.List;
  * Thin wrapper over OkGo. Every method builds a form POST to HttpConfig.BASE_URL plus one path,
  * converts the response body to a String and returns it as an RxJava Observable. The request runs
  * only once the Observable is subscribed, so callers choose threading and disposal. Parsing the
- * returned text is left to the caller. Wire keys are fixed by the server, and argument names often
- * differ from the keys they are sent under, so read the .params calls rather than the signature
- * before changing a caller.
+ * returned text is left to the caller. Wire keys are fixed by the server.
  */
 public class HttpHelp implements IHttpServer {
 
@@ -39,139 +37,128 @@ public class HttpHelp implements IHttpServer {
 
     /**
      * GetAutionData through GetIndustryBuyData share one parameter layout and differ only in the
-     * path. The names do not match the keys: state is sent as auctionSort, days as biddingState
-     * and sort as keyWord. Keep this order if these are merged into one helper, or values will
-     * land under different keys.
+     * path.
      */
     @Override
-    public Observable<String> GetAutionData(String siteName, int page, int size, String state, String days, String sort) {
+    public Observable<String> GetAutionData(String siteName, int page, int size, String auctionSort, String biddingState, String keyWord) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_AUTION_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("auctionSort", state)
-                .params("biddingState", days)
-                .params("keyWord", sort)
+                .params("auctionSort", auctionSort)
+                .params("biddingState", biddingState)
+                .params("keyWord", keyWord)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     @Override
-    public Observable<String> GetCompanyData(String siteName, int page, int size, String state, String days, String sort) {
+    public Observable<String> GetCompanyData(String siteName, int page, int size, String auctionSort, String biddingState, String keyWord) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_COMPANY_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("auctionSort", state)
-                .params("biddingState", days)
-                .params("keyWord", sort)
+                .params("auctionSort", auctionSort)
+                .params("biddingState", biddingState)
+                .params("keyWord", keyWord)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     @Override
-    public Observable<String> GetCarData(String siteName, int page, int size, String state, String days, String sort) {
+    public Observable<String> GetCarData(String siteName, int page, int size, String auctionSort, String biddingState, String keyWord) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_CAR_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("auctionSort", state)
-                .params("biddingState", days)
-                .params("keyWord", sort)
+                .params("auctionSort", auctionSort)
+                .params("biddingState", biddingState)
+                .params("keyWord", keyWord)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     @Override
-    public Observable<String> GetPerSellData(String siteName, int page, int size, String state, String days, String sort) {
+    public Observable<String> GetPerSellData(String siteName, int page, int size, String auctionSort, String biddingState, String keyWord) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_PERSELL_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("auctionSort", state)
-                .params("biddingState", days)
-                .params("keyWord", sort)
+                .params("auctionSort", auctionSort)
+                .params("biddingState", biddingState)
+                .params("keyWord", keyWord)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     @Override
-    public Observable<String> GetIndustrySellData(String siteName, int page, int size, String state, String days, String sort) {
+    public Observable<String> GetIndustrySellData(String siteName, int page, int size, String auctionSort, String biddingState, String keyWord) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_INDUSTRYSELL_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("auctionSort", state)
-                .params("biddingState", days)
-                .params("keyWord", sort)
+                .params("auctionSort", auctionSort)
+                .params("biddingState", biddingState)
+                .params("keyWord", keyWord)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     @Override
-    public Observable<String> GetIndustryBuyData(String siteName, int page, int size, String state, String days, String sort) {
+    public Observable<String> GetIndustryBuyData(String siteName, int page, int size, String auctionSort, String biddingState, String keyWord) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_INDUSTRYBUY_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("auctionSort", state)
-                .params("biddingState", days)
-                .params("keyWord", sort)
+                .params("auctionSort", auctionSort)
+                .params("biddingState", biddingState)
+                .params("keyWord", keyWord)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     /**
-     * days is sent as keyWord and sort as amount. No auctionSort or biddingState is sent here.
+     * No auctionSort or biddingState is sent here.
      */
     @Override
-    public Observable<String> GetBindingData(String siteName, int page, int size, String days, String sort) {
+    public Observable<String> GetBindingData(String siteName, int page, int size, String keyWord, String amount) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_BINDING_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("keyWord", days)
-                .params("amount", sort)
+                .params("keyWord", keyWord)
+                .params("amount", amount)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * state is sent as keyWord and sort as sortState.
-     */
     @Override
-    public Observable<String> GetWorkerData(String siteName, int page, int size, String state, String sort) {
+    public Observable<String> GetWorkerData(String siteName, int page, int size, String keyWord, String sortState) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_WORKER_LIST)
                 .params("areas", siteName)
                 .params("page", page)
                 .params("limit", size)
-                .params("keyWord", state)
-                .params("sortState", sort)
+                .params("keyWord", keyWord)
+                .params("sortState", sortState)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * Keys follow argument position, not names. shopSortId is sent as page, page as limit and size
-     * as sortId. A caller that fills the arguments by their names will put those values under
-     * other keys.
-     */
     @Override
-    public Observable<String> GetContShopList(int shopSiteId, int shopSortId, int page, int size) {
+    public Observable<String> GetContShopList(int shopSiteId, int page, int limit, int sortId) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_CONT_SHOP_LIST)
                 .params("siteId", shopSiteId)
-                .params("page", shopSortId)
-                .params("limit", page)
-                .params("sortId", size)
+                .params("page", page)
+                .params("limit", limit)
+                .params("sortId", sortId)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     /**
-     * This uses the same positional mapping as GetContShopList: shopSortId goes out as page, page
-     * as limit and size as sortId. Longitude and latitude are passed through as strings unchanged,
-     * so their format is whatever the caller builds.
+     * Longitude and latitude are passed through as strings unchanged, so their format is whatever
+     * the caller builds.
      */
     @Override
-    public Observable<String> GetLocalShopList(String site,String longitude, String latitude, int shopSortId, int page, int size) {
+    public Observable<String> GetLocalShopList(String site,String longitude, String latitude, int page, int limit, int sortId) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_LOCAL_SHOP_LIST)
                 .params("site",site)
                 .params("lng", longitude)
                 .params("lat", latitude)
-                .params("page", shopSortId)
-                .params("limit", page)
-                .params("sortId", size)
+                .params("page", page)
+                .params("limit", limit)
+                .params("sortId", sortId)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
@@ -243,49 +230,39 @@ public class HttpHelp implements IHttpServer {
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * shopId is sent as page, page as limit and size as shopId.
-     */
     @Override
-    public Observable<String> GetShopDetails(int shopId, int page, int size) {
+    public Observable<String> GetShopDetails(int page, int limit, int shopId) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_SHOP_DETIALS)
-                .params("page", shopId)
-                .params("limit", page)
-                .params("shopId", size)
+                .params("page", page)
+                .params("limit", limit)
+                .params("shopId", shopId)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * reqtType is sent as parentId.
-     */
     @Override
-    public Observable<String> GetTradeChoose(int reqtType) {
+    public Observable<String> GetTradeChoose(int parentId) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_TRADE_CHOOSE)
-                .params("parentId", reqtType)
+                .params("parentId", parentId)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * accountId is sent as parentId and areaId as areaType.
-     */
     @Override
-    public Observable<String> GetCityChoose(int accountId, int areaId) {
+    public Observable<String> GetCityChoose(int parentId, int areaType) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.GET_CITY_CHOOSE)
-                .params("parentId", accountId)
-                .params("areaType", areaId)
+                .params("parentId", parentId)
+                .params("areaType", areaType)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     /**
-     * Only phone, code and sessionId are sent. authCode goes out as code and resultId as
-     * sessionId.
+     * Only phone, code and sessionId are sent. authCode goes out as code.
      */
     @Override
-    public Observable<String> Login(String phoneNum, String authCode, String resultId,String code) {
+    public Observable<String> Login(String phoneNum, String authCode, String sessionId,String code) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.LOGIN)
                 .params("phone",phoneNum)
                 .params("code",authCode)
-                .params("sessionId",resultId)
+                .params("sessionId",sessionId)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
@@ -304,44 +281,39 @@ public class HttpHelp implements IHttpServer {
     }
 
     /**
-     * Most keys differ from the names. accountAvatar goes out as avater, wechat as email, card as
-     * company, trade as areaId and city as industryId. avater is sent exactly as spelled, and
-     * changing it changes which field the server reads.
+     * accountName goes out as nickname and accountAvatar as avater. avater is sent exactly as
+     * spelled, and changing it changes which field the server reads.
      */
     @Override
     public Observable<String> UpdateUserInfo(int userId, String accountName, String accountAvatar,
-                                             String wechat, String card, int trade, int city) {
+                                             String email, String company, int areaId, int industryId) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.UPDATE_USER_INFO)
                 .params("userId",userId)
                 .params("nickname",accountName)
                 .params("avater",accountAvatar)
-                .params("email",wechat)
-                .params("company",card)
-                .params("areaId",trade)
-                .params("industryId",city)
+                .params("email",email)
+                .params("company",company)
+                .params("areaId",areaId)
+                .params("industryId",industryId)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * version is sent as infoSort, infoSort as page and size as limit. userCollect uses the same
-     * mapping.
-     */
     @Override
-    public Observable<String> userBrowseList(int userId,int version,int infoSort,int size) {
+    public Observable<String> userBrowseList(int userId,int infoSort,int page,int size) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.USER_BROWSE)
                 .params("userId",userId)
-                .params("infoSort",version)
-                .params("page",infoSort)
+                .params("infoSort",infoSort)
+                .params("page",page)
                 .params("limit",size)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     @Override
-    public Observable<String> userCollect(int userId,int version,int infoSort,int size) {
+    public Observable<String> userCollect(int userId,int infoSort,int page,int size) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.USER_COLLECT)
                 .params("userId",userId)
-                .params("infoSort",version)
-                .params("page",infoSort)
+                .params("infoSort",infoSort)
+                .params("page",page)
                 .params("limit",size)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
@@ -388,30 +360,24 @@ public class HttpHelp implements IHttpServer {
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * Most arguments are sent under other keys: accountAvatar as imgPath, siteId as shopSortId,
-     * accountName as shopIntro, wechat as linkMan, card as phone, time as address, companyNature
-     * as shopLng, businessScope as shopLat and openCid as shopSort. UpdateShop uses the same
-     * mapping.
-     */
     @Override
-    public Observable<String> CreateShop(int userId,String accountAvatar, String shopName, int shopSiteId,
-                                         int siteId, String accountName, String wechat, String card,
-                                         String time, String companyNature, String businessScope,
-                                         int openCid) {
+    public Observable<String> CreateShop(int userId,String imgPath, String shopName, int shopSiteId,
+                                         int shopSortId, String shopIntro, String linkMan, String phone,
+                                         String address, String shopLng, String shopLat,
+                                         int shopSort) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.CREATE_SHOP)
                 .params("userId",userId)
-                .params("imgPath",accountAvatar)
+                .params("imgPath",imgPath)
                 .params("shopName",shopName)
                 .params("shopSiteId",shopSiteId)
-                .params("shopSortId",siteId)
-                .params("shopIntro",accountName)
-                .params("linkMan",wechat)
-                .params("phone",card)
-                .params("address",time)
-                .params("shopLng",companyNature)
-                .params("shopLat",businessScope)
-                .params("shopSort",openCid)
+                .params("shopSortId",shopSortId)
+                .params("shopIntro",shopIntro)
+                .params("linkMan",linkMan)
+                .params("phone",phone)
+                .params("address",address)
+                .params("shopLng",shopLng)
+                .params("shopLat",shopLat)
+                .params("shopSort",shopSort)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
@@ -420,23 +386,23 @@ public class HttpHelp implements IHttpServer {
      * shop identifier field is sent.
      */
     @Override
-    public Observable<String> UpdateShop(int shopId,String accountAvatar, String shopName, int shopSiteId,
-                                         int siteId, String accountName, String wechat, String card,
-                                         String time, String companyNature, String businessScope,
-                                         int openCid) {
+    public Observable<String> UpdateShop(int shopId,String imgPath, String shopName, int shopSiteId,
+                                         int shopSortId, String shopIntro, String linkMan, String phone,
+                                         String address, String shopLng, String shopLat,
+                                         int shopSort) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.UPDATE_SHOP)
                 .params("userId", shopId)
-                .params("imgPath",accountAvatar)
+                .params("imgPath",imgPath)
                 .params("shopName",shopName)
                 .params("shopSiteId",shopSiteId)
-                .params("shopSortId",siteId)
-                .params("shopIntro",accountName)
-                .params("linkMan",wechat)
-                .params("phone",card)
-                .params("address",time)
-                .params("shopLng",companyNature)
-                .params("shopLat",businessScope)
-                .params("shopSort",openCid)
+                .params("shopSortId",shopSortId)
+                .params("shopIntro",shopIntro)
+                .params("linkMan",linkMan)
+                .params("phone",phone)
+                .params("address",address)
+                .params("shopLng",shopLng)
+                .params("shopLat",shopLat)
+                .params("shopSort",shopSort)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
@@ -568,11 +534,10 @@ public class HttpHelp implements IHttpServer {
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
     /**
-     * Unlike the other variants, no infoSortId is sent, and cid goes out as infoSiteId. sortState
-     * is included, as in UpLoadM.
+     * Unlike the other variants, no infoSortId is sent. sortState is included, as in UpLoadM.
      */
     @Override
-    public Observable<String> UpLoadTYPE_4(int userId,int cid,
+    public Observable<String> UpLoadTYPE_4(int userId,int palteId,
                                            String title,  String phone,
                                            String linkMan,String detail,
                                            String imgsPath ,
@@ -582,7 +547,7 @@ public class HttpHelp implements IHttpServer {
                 .params("userId",userId)
 
 
-                .params("infoSiteId",cid)
+                .params("infoSiteId",palteId)
                 .params("title",title)
 
                 .params("detail",detail)
@@ -615,40 +580,36 @@ public class HttpHelp implements IHttpServer {
      * request to the same path as UpLoadImg.
      */
     @Override
-    public Observable<String> UpLoadImgList(String token, List<File> file) {
+    public Observable<String> UpLoadImgList(String token, List<File> files) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.UPLOAD_IMG)
                 .headers("token",token)
-                .addFileParams("fileList",file)
+                .addFileParams("fileList",files)
                 .isMultipart(true)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * isShow is sent as infoState, cid as infoSort, pageSize as page and authState as limit.
-     */
     @Override
-    public Observable<String> UserRelease(int userId ,int isShow, int cid, int pageSize, int authState) {
+    public Observable<String> UserRelease(int userId ,int infoState, int infoSort, int page, int limit) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.USER_RELEASE)
                 .params("userId",userId)
-                .params("infoState",isShow)
-                .params("infoSort",cid)
-                .params("page",pageSize)
-                .params("limit",authState)
+                .params("infoState",infoState)
+                .params("infoSort",infoSort)
+                .params("page",page)
+                .params("limit",limit)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
     /**
-     * isShow goes out as infoSort, cid as palteId, pageSize as areasId and authState as
-     * subscriptionState. date and keywards are passed through as strings unchanged.
+     * date and keywards are passed through as strings unchanged.
      */
     @Override
-    public Observable<String> UserSub(int userId ,int isShow, int cid, int pageSize, int authState,String date,String keywards) {
+    public Observable<String> UserSub(int userId ,int infoSort, int palteId, int areasId, int subscriptionState,String date,String keywards) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.USER_SUB)
                 .params("userId",userId)
-                .params("infoSort",isShow)
-                .params("palteId",cid)
-                .params("areasId",pageSize)
-                .params("subscriptionState",authState)
+                .params("infoSort",infoSort)
+                .params("palteId",palteId)
+                .params("areasId",areasId)
+                .params("subscriptionState",subscriptionState)
                 .params("subscriptionTime",date)
                 .params("keyWord",keywards)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
@@ -658,15 +619,15 @@ public class HttpHelp implements IHttpServer {
      * This sends the same fields as UserSub but keys them by infoId instead of userId.
      */
     @Override
-    public Observable<String> UpdateUserSub(int infoId ,int isShow, int cid, int pageSize, int authState,String date,String keywards) {
+    public Observable<String> UpdateUserSub(int infoId ,int infoSort, int palteId, int areasId, int subscriptionState,String date,String keywards) {
         // infoId is written to logcat at info level on every call.
         Log.i("===","infoId==="+infoId);
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.USER_UPDATE_SUB)
                 .params("infoId",infoId)
-                .params("infoSort",isShow)
-                .params("palteId",cid)
-                .params("areasId",pageSize)
-                .params("subscriptionState",authState)
+                .params("infoSort",infoSort)
+                .params("palteId",palteId)
+                .params("areasId",areasId)
+                .params("subscriptionState",subscriptionState)
                 .params("subscriptionTime",date)
                 .params("keyWord",keywards)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
@@ -688,15 +649,12 @@ public class HttpHelp implements IHttpServer {
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
-    /**
-     * userId is sent as shopId, shopId as imgState and imgPath as detail.
-     */
     @Override
-    public Observable<String> UploadQuote(int userId, int shopId, String imgPath) {
+    public Observable<String> UploadQuote(int shopId, int imgState, String detail) {
         return OkGo.<String>post(HttpConfig.BASE_URL + HttpConfig.UPLOAD_QUOTE)
-                .params("shopId",userId)
-                .params("imgState",shopId)
-                .params("detail",imgPath)
+                .params("shopId",shopId)
+                .params("imgState",imgState)
+                .params("detail",detail)
                 .converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
