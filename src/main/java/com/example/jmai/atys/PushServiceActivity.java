@@ -193,11 +193,11 @@ public class PushServiceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onRightClick(String startDateStr) {
+                    public void onRightClick(String timeRange) {
                         // The picker result is stored as returned, without the CJK stripping
                         // applied to a loaded record.
-                        time = startDateStr;
-                        pushServicePushTime.setText(startDateStr);
+                        time = timeRange;
+                        pushServicePushTime.setText(timeRange);
                     }
                 });
                 dialog.show();

@@ -19,7 +19,7 @@ public class TimeRangePickerDialog extends Dialog {
     public interface ConfirmAction {
         void onLeftClick();
 
-        void onRightClick(String startDateStr);
+        void onRightClick(String timeRange);
     }
 
     public TimeRangePickerDialog(Context context, String initText, ConfirmAction confirmAction) {
