@@ -188,8 +188,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             case 5:
                 SharedPreferences sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
                 // If no user id has been saved, 0 is sent to the request.
-                int user = sp.getInt("userId", 0);
-                initSubList(user);
+                initSubList(sp.getInt("userId", 0));
                 // content must be a decimal integer here, for example "42". Any other text throws
                 // NumberFormatException and no screen opens.
                 subId = Integer.parseInt(jpushBeans.getContent());
