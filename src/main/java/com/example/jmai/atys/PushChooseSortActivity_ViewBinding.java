@@ -24,23 +24,23 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep each clickable view so unbind can remove its listener later.
    */
-  private View view7f080255;
+  private View pushSortBackView;
 
-  private View view7f0800a8;
+  private View chooseSortAuctionView;
 
-  private View view7f0800ad;
+  private View chooseSortCompanyView;
 
-  private View view7f0800ae;
+  private View chooseSortPersonalView;
 
-  private View view7f0800ac;
+  private View chooseSortCarView;
 
-  private View view7f0800b0;
+  private View chooseSortSellView;
 
-  private View view7f0800ab;
+  private View chooseSortBuyView;
 
-  private View view7f0800aa;
+  private View chooseSortBiddingView;
 
-  private View view7f0800b3;
+  private View chooseSortWorkerView;
 
   /**
    * Views are looked up under the activity's decor view, so the layout must already be set before
@@ -59,7 +59,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.push_sort_back, "field 'pushSortBack' and method 'onViewClicked'");
     // Throws if the view is not a RelativeLayout.
     target.pushSortBack = Utils.castView(view, R.id.push_sort_back, "field 'pushSortBack'", RelativeLayout.class);
-    view7f080255 = view;
+    pushSortBackView = view;
     // Debouncing drops a second tap that lands before the main thread runs its next queued task.
     // This stops a double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     target.pushSortToolbar = Utils.findRequiredViewAsType(source, R.id.push_sort_toolbar, "field 'pushSortToolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.choose_sort_auction, "field 'chooseSortAuction' and method 'onViewClicked'");
     target.chooseSortAuction = Utils.castView(view, R.id.choose_sort_auction, "field 'chooseSortAuction'", TextView.class);
-    view7f0800a8 = view;
+    chooseSortAuctionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_sort_company, "field 'chooseSortCompany' and method 'onViewClicked'");
     target.chooseSortCompany = Utils.castView(view, R.id.choose_sort_company, "field 'chooseSortCompany'", TextView.class);
-    view7f0800ad = view;
+    chooseSortCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_sort_personal, "field 'chooseSortPersonal' and method 'onViewClicked'");
     target.chooseSortPersonal = Utils.castView(view, R.id.choose_sort_personal, "field 'chooseSortPersonal'", TextView.class);
-    view7f0800ae = view;
+    chooseSortPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_sort_car, "field 'chooseSortCar' and method 'onViewClicked'");
     target.chooseSortCar = Utils.castView(view, R.id.choose_sort_car, "field 'chooseSortCar'", TextView.class);
-    view7f0800ac = view;
+    chooseSortCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_sort_sell, "field 'chooseSortSell' and method 'onViewClicked'");
     target.chooseSortSell = Utils.castView(view, R.id.choose_sort_sell, "field 'chooseSortSell'", TextView.class);
-    view7f0800b0 = view;
+    chooseSortSellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_sort_buy, "field 'chooseSortBuy' and method 'onViewClicked'");
     target.chooseSortBuy = Utils.castView(view, R.id.choose_sort_buy, "field 'chooseSortBuy'", TextView.class);
-    view7f0800ab = view;
+    chooseSortBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_sort_bidding, "field 'chooseSortBidding' and method 'onViewClicked'");
     target.chooseSortBidding = Utils.castView(view, R.id.choose_sort_bidding, "field 'chooseSortBidding'", TextView.class);
-    view7f0800aa = view;
+    chooseSortBiddingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.choose_sort_worker, "field 'chooseSortWorker' and method 'onViewClicked'");
     target.chooseSortWorker = Utils.castView(view, R.id.choose_sort_worker, "field 'chooseSortWorker'", TextView.class);
-    view7f0800b3 = view;
+    chooseSortWorkerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,23 +170,23 @@ public class PushChooseSortActivity_ViewBinding implements Unbinder {
     target.pushSortRecycler = null;
 
     // Removing the listeners stops the views from holding references to the activity.
-    view7f080255.setOnClickListener(null);
-    view7f080255 = null;
-    view7f0800a8.setOnClickListener(null);
-    view7f0800a8 = null;
-    view7f0800ad.setOnClickListener(null);
-    view7f0800ad = null;
-    view7f0800ae.setOnClickListener(null);
-    view7f0800ae = null;
-    view7f0800ac.setOnClickListener(null);
-    view7f0800ac = null;
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
-    view7f0800ab.setOnClickListener(null);
-    view7f0800ab = null;
-    view7f0800aa.setOnClickListener(null);
-    view7f0800aa = null;
-    view7f0800b3.setOnClickListener(null);
-    view7f0800b3 = null;
+    pushSortBackView.setOnClickListener(null);
+    pushSortBackView = null;
+    chooseSortAuctionView.setOnClickListener(null);
+    chooseSortAuctionView = null;
+    chooseSortCompanyView.setOnClickListener(null);
+    chooseSortCompanyView = null;
+    chooseSortPersonalView.setOnClickListener(null);
+    chooseSortPersonalView = null;
+    chooseSortCarView.setOnClickListener(null);
+    chooseSortCarView = null;
+    chooseSortSellView.setOnClickListener(null);
+    chooseSortSellView = null;
+    chooseSortBuyView.setOnClickListener(null);
+    chooseSortBuyView = null;
+    chooseSortBiddingView.setOnClickListener(null);
+    chooseSortBiddingView = null;
+    chooseSortWorkerView.setOnClickListener(null);
+    chooseSortWorkerView = null;
   }
 }

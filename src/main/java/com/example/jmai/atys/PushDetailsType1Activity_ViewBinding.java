@@ -28,21 +28,21 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
    * Eight views have listeners: back, category, two time pickers, city, commit and the two mode
    * options.
    */
-  private View view7f080258;
+  private View pushType1BackView;
 
-  private View view7f080349;
+  private View type1ChooseSortView;
 
-  private View view7f08034a;
+  private View type1ChooseTime1View;
 
-  private View view7f08034b;
+  private View type1ChooseTime2View;
 
-  private View view7f080348;
+  private View type1ChooseCityView;
 
-  private View view7f080259;
+  private View pushType1CommitView;
 
-  private View view7f080354;
+  private View type1ModeNetView;
 
-  private View view7f080355;
+  private View type1ModeSceneView;
 
   /**
    * Uses the activity's decor view as the root, so the content view must be set first.
@@ -58,7 +58,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     // A missing id throws here and names the field and the method that need it.
     view = Utils.findRequiredView(source, R.id.push_type1_back, "field 'pushType1Back' and method 'onViewClicked'");
     target.pushType1Back = Utils.castView(view, R.id.push_type1_back, "field 'pushType1Back'", RelativeLayout.class);
-    view7f080258 = view;
+    pushType1BackView = view;
     // Repeat taps before the main thread's next queued task are ignored, so a single press
     // triggers one handler call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     // The category selector is a TextView that takes taps and is not an EditText.
     view = Utils.findRequiredView(source, R.id.type1_choose_sort, "field 'type1ChooseSort' and method 'onViewClicked'");
     target.type1ChooseSort = Utils.castView(view, R.id.type1_choose_sort, "field 'type1ChooseSort'", TextView.class);
-    view7f080349 = view;
+    type1ChooseSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     // Both time selectors call the same onViewClicked, which must tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.type1_choose_time1, "field 'type1ChooseTime1' and method 'onViewClicked'");
     target.type1ChooseTime1 = Utils.castView(view, R.id.type1_choose_time1, "field 'type1ChooseTime1'", TextView.class);
-    view7f08034a = view;
+    type1ChooseTime1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.type1_choose_time2, "field 'type1ChooseTime2' and method 'onViewClicked'");
     target.type1ChooseTime2 = Utils.castView(view, R.id.type1_choose_time2, "field 'type1ChooseTime2'", TextView.class);
-    view7f08034b = view;
+    type1ChooseTime2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     target.type1EdittingPhone = Utils.findRequiredViewAsType(source, R.id.type1_editting_phone, "field 'type1EdittingPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.type1_choose_city, "field 'type1ChooseCity' and method 'onViewClicked'");
     target.type1ChooseCity = Utils.castView(view, R.id.type1_choose_city, "field 'type1ChooseCity'", TextView.class);
-    view7f080348 = view;
+    type1ChooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     // Commit is debounced like the others, so a quick double tap should not submit twice.
     view = Utils.findRequiredView(source, R.id.push_type1_commit, "field 'pushType1Commit' and method 'onViewClicked'");
     target.pushType1Commit = Utils.castView(view, R.id.push_type1_commit, "field 'pushType1Commit'", TextView.class);
-    view7f080259 = view;
+    pushType1CommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     // type.
     view = Utils.findRequiredView(source, R.id.type1_mode_net, "field 'type1ModeNet' and method 'onViewClicked'");
     target.type1ModeNet = Utils.castView(view, R.id.type1_mode_net, "field 'type1ModeNet'", LinearLayout.class);
-    view7f080354 = view;
+    type1ModeNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.type1_mode_scene, "field 'type1ModeScene' and method 'onViewClicked'");
     target.type1ModeScene = Utils.castView(view, R.id.type1_mode_scene, "field 'type1ModeScene'", LinearLayout.class);
-    view7f080355 = view;
+    type1ModeSceneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,21 +179,21 @@ public class PushDetailsType1Activity_ViewBinding implements Unbinder {
 
     // Each stored view loses its listener, so it no longer reaches the activity through
     // onViewClicked.
-    view7f080258.setOnClickListener(null);
-    view7f080258 = null;
-    view7f080349.setOnClickListener(null);
-    view7f080349 = null;
-    view7f08034a.setOnClickListener(null);
-    view7f08034a = null;
-    view7f08034b.setOnClickListener(null);
-    view7f08034b = null;
-    view7f080348.setOnClickListener(null);
-    view7f080348 = null;
-    view7f080259.setOnClickListener(null);
-    view7f080259 = null;
-    view7f080354.setOnClickListener(null);
-    view7f080354 = null;
-    view7f080355.setOnClickListener(null);
-    view7f080355 = null;
+    pushType1BackView.setOnClickListener(null);
+    pushType1BackView = null;
+    type1ChooseSortView.setOnClickListener(null);
+    type1ChooseSortView = null;
+    type1ChooseTime1View.setOnClickListener(null);
+    type1ChooseTime1View = null;
+    type1ChooseTime2View.setOnClickListener(null);
+    type1ChooseTime2View = null;
+    type1ChooseCityView.setOnClickListener(null);
+    type1ChooseCityView = null;
+    pushType1CommitView.setOnClickListener(null);
+    pushType1CommitView = null;
+    type1ModeNetView.setOnClickListener(null);
+    type1ModeNetView = null;
+    type1ModeSceneView.setOnClickListener(null);
+    type1ModeSceneView = null;
   }
 }

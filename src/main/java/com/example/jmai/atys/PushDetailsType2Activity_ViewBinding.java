@@ -20,13 +20,13 @@ public class PushDetailsType2Activity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f08025b;
+  private View pushType2BackView;
 
-  private View view7f080357;
+  private View type2ChooseSortView;
 
-  private View view7f080356;
+  private View type2ChooseCityView;
 
-  private View view7f08025c;
+  private View pushType2CommitView;
 
   /**
    * Uses the window's decor view as the root to search for ids.
@@ -43,7 +43,7 @@ public class PushDetailsType2Activity_ViewBinding implements Unbinder {
     // and method that needed it.
     view = Utils.findRequiredView(source, R.id.push_type2_back, "field 'pushType2Back' and method 'onViewClicked'");
     target.pushType2Back = Utils.castView(view, R.id.push_type2_back, "field 'pushType2Back'", RelativeLayout.class);
-    view7f08025b = view;
+    pushType2BackView = view;
     // DebouncingOnClickListener ignores clicks that arrive before the previous one has been
     // processed, so a fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class PushDetailsType2Activity_ViewBinding implements Unbinder {
     target.type2EdittingTitle = Utils.findRequiredViewAsType(source, R.id.type2_editting_title, "field 'type2EdittingTitle'", EditText.class);
     view = Utils.findRequiredView(source, R.id.type2_choose_sort, "field 'type2ChooseSort' and method 'onViewClicked'");
     target.type2ChooseSort = Utils.castView(view, R.id.type2_choose_sort, "field 'type2ChooseSort'", TextView.class);
-    view7f080357 = view;
+    type2ChooseSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PushDetailsType2Activity_ViewBinding implements Unbinder {
     target.type2EdittingPhone = Utils.findRequiredViewAsType(source, R.id.type2_editting_phone, "field 'type2EdittingPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.type2_choose_city, "field 'type2ChooseCity' and method 'onViewClicked'");
     target.type2ChooseCity = Utils.castView(view, R.id.type2_choose_city, "field 'type2ChooseCity'", TextView.class);
-    view7f080356 = view;
+    type2ChooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class PushDetailsType2Activity_ViewBinding implements Unbinder {
     target.type2EdittingContent = Utils.findRequiredViewAsType(source, R.id.type2_editting_content, "field 'type2EdittingContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.push_type2_commit, "field 'pushType2Commit' and method 'onViewClicked'");
     target.pushType2Commit = Utils.castView(view, R.id.push_type2_commit, "field 'pushType2Commit'", TextView.class);
-    view7f08025c = view;
+    pushType2CommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class PushDetailsType2Activity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listeners drops the anonymous classes that hold a reference to target.
-    view7f08025b.setOnClickListener(null);
-    view7f08025b = null;
-    view7f080357.setOnClickListener(null);
-    view7f080357 = null;
-    view7f080356.setOnClickListener(null);
-    view7f080356 = null;
-    view7f08025c.setOnClickListener(null);
-    view7f08025c = null;
+    pushType2BackView.setOnClickListener(null);
+    pushType2BackView = null;
+    type2ChooseSortView.setOnClickListener(null);
+    type2ChooseSortView = null;
+    type2ChooseCityView.setOnClickListener(null);
+    type2ChooseCityView = null;
+    pushType2CommitView.setOnClickListener(null);
+    pushType2CommitView = null;
   }
 }

@@ -22,15 +22,15 @@ import com.example.jmai.R;
 public class PushDetailsType4Activity_ViewBinding implements Unbinder {
   private PushDetailsType4Activity target;
 
-  private View view2131231329;
+  private View pushType4BackView;
 
-  private View view2131231587;
+  private View type4ChooseCityView;
 
-  private View view2131231330;
+  private View pushType4CommitView;
 
-  private View view2131231593;
+  private View type4ModeWorkerView;
 
-  private View view2131231592;
+  private View type4ModeCarView;
 
   /**
    * Uses the window's decor view as the root, so the content view must already be set when this
@@ -48,7 +48,7 @@ public class PushDetailsType4Activity_ViewBinding implements Unbinder {
     // null.
     view = Utils.findRequiredView(source, R.id.push_type4_back, "field 'pushType4Back' and method 'onViewClicked'");
     target.pushType4Back = Utils.castView(view, R.id.push_type4_back, "field 'pushType4Back'", RelativeLayout.class);
-    view2131231329 = view;
+    pushType4BackView = view;
     // The debouncing listener drops a click that arrives while an earlier one from any such
     // listener is still pending, so a fast double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class PushDetailsType4Activity_ViewBinding implements Unbinder {
     target.type4EdittingPhone = Utils.findRequiredViewAsType(source, R.id.type4_editting_phone, "field 'type4EdittingPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.type4_choose_city, "field 'type4ChooseCity' and method 'onViewClicked'");
     target.type4ChooseCity = Utils.castView(view, R.id.type4_choose_city, "field 'type4ChooseCity'", TextView.class);
-    view2131231587 = view;
+    type4ChooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PushDetailsType4Activity_ViewBinding implements Unbinder {
     target.type4EdittingContent = Utils.findRequiredViewAsType(source, R.id.type4_editting_content, "field 'type4EdittingContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.push_type4_commit, "field 'pushType4Commit' and method 'onViewClicked'");
     target.pushType4Commit = Utils.castView(view, R.id.push_type4_commit, "field 'pushType4Commit'", TextView.class);
-    view2131231330 = view;
+    pushType4CommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class PushDetailsType4Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.type4_mode_worker, "field 'type4ModeWorker' and method 'onViewClicked'");
     target.type4ModeWorker = Utils.castView(view, R.id.type4_mode_worker, "field 'type4ModeWorker'", LinearLayout.class);
-    view2131231593 = view;
+    type4ModeWorkerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PushDetailsType4Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.type4_mode_car, "field 'type4ModeCar' and method 'onViewClicked'");
     target.type4ModeCar = Utils.castView(view, R.id.type4_mode_car, "field 'type4ModeCar'", LinearLayout.class);
-    view2131231592 = view;
+    type4ModeCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,15 +123,15 @@ public class PushDetailsType4Activity_ViewBinding implements Unbinder {
     target.type4ModeCar = null;
     target.recyclerView = null;
 
-    view2131231329.setOnClickListener(null);
-    view2131231329 = null;
-    view2131231587.setOnClickListener(null);
-    view2131231587 = null;
-    view2131231330.setOnClickListener(null);
-    view2131231330 = null;
-    view2131231593.setOnClickListener(null);
-    view2131231593 = null;
-    view2131231592.setOnClickListener(null);
-    view2131231592 = null;
+    pushType4BackView.setOnClickListener(null);
+    pushType4BackView = null;
+    type4ChooseCityView.setOnClickListener(null);
+    type4ChooseCityView = null;
+    pushType4CommitView.setOnClickListener(null);
+    pushType4CommitView = null;
+    type4ModeWorkerView.setOnClickListener(null);
+    type4ModeWorkerView = null;
+    type4ModeCarView.setOnClickListener(null);
+    type4ModeCarView = null;
   }
 }

@@ -31,15 +31,15 @@ public class PushDetailsType6Activity_ViewBinding implements Unbinder {
    * Clickable views are kept only so unbind() can remove their listeners after the target's fields
    * are nulled.
    */
-  private View view2131231336;
+  private View pushType6BackView;
 
-  private View view2131231337;
+  private View pushType6ChooseImgView;
 
-  private View view2131231610;
+  private View type6ShopSortView;
 
-  private View view2131231603;
+  private View type6ChooseCityView;
 
-  private View view2131231338;
+  private View pushType6CommitView;
 
   @UiThread
   public PushDetailsType6Activity_ViewBinding(PushDetailsType6Activity target) {
@@ -56,7 +56,7 @@ public class PushDetailsType6Activity_ViewBinding implements Unbinder {
     // without one of these ids fails here, not later with a null field.
     view = Utils.findRequiredView(source, R.id.push_type6_back, "field 'pushType6Back' and method 'onViewClicked'");
     target.pushType6Back = Utils.castView(view, R.id.push_type6_back, "field 'pushType6Back'", RelativeLayout.class);
-    view2131231336 = view;
+    pushType6BackView = view;
     // Butter Knife's debouncing listener ignores further clicks, on any debounced view, until the
     // main thread has moved on. A fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class PushDetailsType6Activity_ViewBinding implements Unbinder {
     target.pushType6Toolbar = Utils.findRequiredViewAsType(source, R.id.push_type6_toolbar, "field 'pushType6Toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.push_type6_chooseImg, "field 'pushType6ChooseImg' and method 'onViewClicked'");
     target.pushType6ChooseImg = Utils.castView(view, R.id.push_type6_chooseImg, "field 'pushType6ChooseImg'", RoundedImageView.class);
-    view2131231337 = view;
+    pushType6ChooseImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PushDetailsType6Activity_ViewBinding implements Unbinder {
     target.type6ModeContract = Utils.findRequiredViewAsType(source, R.id.type6_mode_contract, "field 'type6ModeContract'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.type6_shop_sort, "field 'type6ShopSort' and method 'onViewClicked'");
     target.type6ShopSort = Utils.castView(view, R.id.type6_shop_sort, "field 'type6ShopSort'", TextView.class);
-    view2131231610 = view;
+    type6ShopSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PushDetailsType6Activity_ViewBinding implements Unbinder {
     target.type6EdittingPhone = Utils.findRequiredViewAsType(source, R.id.type6_editting_phone, "field 'type6EdittingPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.type6_choose_city, "field 'type6ChooseCity' and method 'onViewClicked'");
     target.type6ChooseCity = Utils.castView(view, R.id.type6_choose_city, "field 'type6ChooseCity'", TextView.class);
-    view2131231603 = view;
+    type6ChooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class PushDetailsType6Activity_ViewBinding implements Unbinder {
     target.type6EdittingContent = Utils.findRequiredViewAsType(source, R.id.type6_editting_content, "field 'type6EdittingContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.push_type6_commit, "field 'pushType6Commit' and method 'onViewClicked'");
     target.pushType6Commit = Utils.castView(view, R.id.push_type6_commit, "field 'pushType6Commit'", TextView.class);
-    view2131231338 = view;
+    pushType6CommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,15 +135,15 @@ public class PushDetailsType6Activity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the target. Removing them lets the activity be collected even
     // if a view outlives it.
-    view2131231336.setOnClickListener(null);
-    view2131231336 = null;
-    view2131231337.setOnClickListener(null);
-    view2131231337 = null;
-    view2131231610.setOnClickListener(null);
-    view2131231610 = null;
-    view2131231603.setOnClickListener(null);
-    view2131231603 = null;
-    view2131231338.setOnClickListener(null);
-    view2131231338 = null;
+    pushType6BackView.setOnClickListener(null);
+    pushType6BackView = null;
+    pushType6ChooseImgView.setOnClickListener(null);
+    pushType6ChooseImgView = null;
+    type6ShopSortView.setOnClickListener(null);
+    type6ShopSortView = null;
+    type6ChooseCityView.setOnClickListener(null);
+    type6ChooseCityView = null;
+    pushType6CommitView.setOnClickListener(null);
+    pushType6CommitView = null;
   }
 }

@@ -25,15 +25,15 @@ public class PushServiceActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can remove the click listeners.
    */
-  private View view2131231308;
+  private View pushServiceBackView;
 
-  private View view2131231312;
+  private View pushServiceNowView;
 
-  private View view2131231313;
+  private View pushServicePushTimeView;
 
-  private View view2131231310;
+  private View pushServiceChooseMessageView;
 
-  private View view2131231309;
+  private View pushServiceChooseCityView;
 
   @UiThread
   public PushServiceActivity_ViewBinding(PushServiceActivity target) {
@@ -50,7 +50,7 @@ public class PushServiceActivity_ViewBinding implements Unbinder {
     // the message.
     view = Utils.findRequiredView(source, R.id.push_service_back, "field 'pushServiceBack' and method 'onViewClicked'");
     target.pushServiceBack = Utils.castView(view, R.id.push_service_back, "field 'pushServiceBack'", RelativeLayout.class);
-    view2131231308 = view;
+    pushServiceBackView = view;
     // Clicks arriving before the main thread moves on are dropped across all debounced views. A
     // double tap on submit calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class PushServiceActivity_ViewBinding implements Unbinder {
     target.pushServiceEdittingTitle = Utils.findRequiredViewAsType(source, R.id.push_service_editting_title, "field 'pushServiceEdittingTitle'", EditText.class);
     view = Utils.findRequiredView(source, R.id.push_service_choose_city, "field 'pushServiceChooseCity' and method 'onViewClicked'");
     target.pushServiceChooseCity = Utils.castView(view, R.id.push_service_choose_city, "field 'pushServiceChooseCity'", TextView.class);
-    view2131231309 = view;
+    pushServiceChooseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PushServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.push_service_choose_message, "field 'pushServiceChooseMessage' and method 'onViewClicked'");
     target.pushServiceChooseMessage = Utils.castView(view, R.id.push_service_choose_message, "field 'pushServiceChooseMessage'", TextView.class);
-    view2131231310 = view;
+    pushServiceChooseMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class PushServiceActivity_ViewBinding implements Unbinder {
     target.pushServiceToggle = Utils.findRequiredViewAsType(source, R.id.push_service_toggle, "field 'pushServiceToggle'", ToggleButton.class);
     view = Utils.findRequiredView(source, R.id.push_service_push_time, "field 'pushServicePushTime' and method 'onViewClicked'");
     target.pushServicePushTime = Utils.castView(view, R.id.push_service_push_time, "field 'pushServicePushTime'", TextView.class);
-    view2131231313 = view;
+    pushServicePushTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PushServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.push_service_now, "field 'pushServiceNow' and method 'onViewClicked'");
     target.pushServiceNow = Utils.castView(view, R.id.push_service_now, "field 'pushServiceNow'", TextView.class);
-    view2131231312 = view;
+    pushServiceNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class PushServiceActivity_ViewBinding implements Unbinder {
     target.title = null;
 
     // Removing the listeners drops the references they hold to the activity.
-    view2131231308.setOnClickListener(null);
-    view2131231308 = null;
-    view2131231309.setOnClickListener(null);
-    view2131231309 = null;
-    view2131231310.setOnClickListener(null);
-    view2131231310 = null;
-    view2131231313.setOnClickListener(null);
-    view2131231313 = null;
-    view2131231312.setOnClickListener(null);
-    view2131231312 = null;
+    pushServiceBackView.setOnClickListener(null);
+    pushServiceBackView = null;
+    pushServiceChooseCityView.setOnClickListener(null);
+    pushServiceChooseCityView = null;
+    pushServiceChooseMessageView.setOnClickListener(null);
+    pushServiceChooseMessageView = null;
+    pushServicePushTimeView.setOnClickListener(null);
+    pushServicePushTimeView = null;
+    pushServiceNowView.setOnClickListener(null);
+    pushServiceNowView = null;
   }
 }
