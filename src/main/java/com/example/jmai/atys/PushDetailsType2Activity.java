@@ -223,7 +223,7 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
     public void showDiaLog() {
         dia= new Dialog(this, R.style.dialog);
         dia.setContentView(R.layout.dialog_layout);
-        ImageView btn_OK = (ImageView) dia.findViewById(R.id.dialog_close);
+        ImageView btn_OK = dia.findViewById(R.id.dialog_close);
         dia.setCanceledOnTouchOutside(true);
         Window w = dia.getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();

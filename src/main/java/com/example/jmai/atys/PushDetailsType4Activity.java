@@ -167,7 +167,7 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
         dia = new Dialog(PushDetailsType4Activity.this, R.style.dialog);
         dia.setContentView(R.layout.dialog_layout);
 
-        ImageView dialog_close = (ImageView) dia.findViewById(R.id.dialog_close);
+        ImageView dialog_close = dia.findViewById(R.id.dialog_close);
         dia.setCanceledOnTouchOutside(true);//设置点击外部取消
         // Shifts the window 40 px vertically from where its gravity places it.
         WindowManager.LayoutParams lp = dia.getWindow().getAttributes();

@@ -540,9 +540,9 @@ public class PushDetailsType6Activity extends BaseActivity {
      */
     private void initPopupWindow() {
         inflate = LayoutInflater.from(this).inflate(R.layout.dialog_pic_layout, null);
-        TextView takePhoto = (TextView) inflate.findViewById(R.id.tv_take_photo);
-        TextView takePic = (TextView) inflate.findViewById(R.id.tv_take_pic);
-        TextView cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView takePhoto = inflate.findViewById(R.id.tv_take_photo);
+        TextView takePic = inflate.findViewById(R.id.tv_take_pic);
+        TextView cancel = inflate.findViewById(R.id.tv_cancel);
 
         // Full width and content height, shown at the bottom of the screen as a sheet of three
         // choices.
