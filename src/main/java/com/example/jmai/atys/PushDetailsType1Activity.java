@@ -797,7 +797,7 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mUri = FileProvider.getUriForFile(PushDetailsType1Activity.this, "com.example.jmai.fileprovider", outputImage);
                         } else {
                             mUri = Uri.fromFile(outputImage);

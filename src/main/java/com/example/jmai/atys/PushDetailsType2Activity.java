@@ -191,7 +191,7 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mUri = FileProvider.getUriForFile(PushDetailsType2Activity.this, "com.example.jmai.fileprovider", outputImage);
                         } else {
                             mUri = Uri.fromFile(outputImage);

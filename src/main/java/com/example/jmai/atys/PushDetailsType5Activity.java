@@ -483,7 +483,7 @@ public class PushDetailsType5Activity extends BaseActivity {
             e.printStackTrace();
         }
         //安卓7.0及以上版本使用FileProvider封装file
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mUri = FileProvider.getUriForFile(this, "com.example.jmai.fileprovider", outputImage);
         } else {
             mUri = Uri.fromFile(outputImage);
