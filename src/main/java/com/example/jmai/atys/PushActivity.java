@@ -186,11 +186,11 @@ public class PushActivity extends BaseActivity {
                     if(shopId == 0){
                         // Same keys with suffix 10, with mode 1 where the places entry passes mode
                         // 0.
-                        Intent intent1 = new Intent(this, PushDetailsType6Activity.class);
-                        intent1.putExtra("infoSort10", 10);
-                        intent1.putExtra("mode10", 1);
-                        intent1.putExtra("TYPE", 10);
-                        startActivity(intent1);
+                        Intent intent = new Intent(this, PushDetailsType6Activity.class);
+                        intent.putExtra("infoSort10", 10);
+                        intent.putExtra("mode10", 1);
+                        intent.putExtra("TYPE", 10);
+                        startActivity(intent);
                     }else {
                         startActivity(new Intent(this, StoreActivity.class));
                     }

@@ -624,17 +624,17 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
             // The "id" extra is display text for the label, while sortId carries the number sent
             // to the server. A missing sortId falls back to 0, which commit treats as unchosen.
             // data is read without a null check, so a result code of 1 must come with an intent.
-            String id = data.getStringExtra("id");
+            String sortName = data.getStringExtra("id");
             sortId = data.getIntExtra("sortId", 0);
-            type1ChooseSort.setText(id);
+            type1ChooseSort.setText(sortName);
         }
         //城市
         if (requestCode == 10 && resultCode == 11) {
             // Same for the city: "id" is the label text, areaId is the number, and 0 means none
             // chosen.
-            String id = data.getStringExtra("id");
+            String cityName = data.getStringExtra("id");
             areaId = data.getIntExtra("areaId", 0);
-            type1ChooseCity.setText(id);
+            type1ChooseCity.setText(cityName);
         }
 
         if(requestCode==REQUEST_CODE&&data!=null){

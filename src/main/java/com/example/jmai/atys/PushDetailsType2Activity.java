@@ -203,10 +203,10 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
                         startActivityForResult(intent, REQUEST_TAKE_PHOTO_CODE);
                         break;
                     case 1:
-                        Intent intent2 = new Intent();
-                        intent2.setAction(Intent.ACTION_PICK);
-                        intent2.setType("image/*");
-                        startActivityForResult(intent2, REQUEST_PHOTO_ALBUM_CODE);
+                        Intent pickIntent = new Intent();
+                        pickIntent.setAction(Intent.ACTION_PICK);
+                        pickIntent.setType("image/*");
+                        startActivityForResult(pickIntent, REQUEST_PHOTO_ALBUM_CODE);
                         break;
                     default:
                         break;
@@ -265,10 +265,10 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
         //判断requestCode和resultCode是否都为我们定义好的符合条件的值
         if (requestCode == 2 && resultCode == 1) {
             //获取Extras对象
-            String id=data.getStringExtra("id");
+            String sortName=data.getStringExtra("id");
             // A missing extra yields 0, which commit treats as no sort chosen.
             sortId=data.getIntExtra("sortId",0);
-            type2ChooseSort.setText(id);    }
+            type2ChooseSort.setText(sortName);    }
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
             if (mUri == null) {
@@ -330,10 +330,10 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
         //区域
         if (requestCode == 10 && resultCode == 11) {
             //获取Extras对象
-            String id=data.getStringExtra("id");
+            String cityName=data.getStringExtra("id");
             // A missing extra yields 0, which commit treats as no city chosen.
             areaId=data.getIntExtra("areaId",0);
-            type2ChooseCity.setText(id);    }
+            type2ChooseCity.setText(cityName);    }
 
     }
 

@@ -294,9 +294,9 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
         // City picker reply: "id" is the text shown in the city field. areaId falls back to 0 when
         // absent, which keeps submit blocked.
         if (requestCode == 10 && resultCode == 11) {
-            String id = data.getStringExtra("id");
+            String cityName = data.getStringExtra("id");
             areaId = data.getIntExtra("areaId", 0);
-            type4ChooseCity.setText(id);
+            type4ChooseCity.setText(cityName);
         }
     }
 
@@ -324,9 +324,9 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
                             for (int i = 0; i < ImgBeans.getData().size(); i++) {
                                 imgPaths = ImgBeans.getData().get(i);
                                 imgList.add(imgPaths);
-                                List<String> imgs_list0 = new ArrayList<>();
-                                imgs_list0.add(imgPaths);
-                                adapter.refreshImages(imgs_list0);
+                                List<String> imgs = new ArrayList<>();
+                                imgs.add(imgPaths);
+                                adapter.refreshImages(imgs);
                             }
                         } else if (ImgBeans.getState() == -111) {
                             ToastUtils.toast(PushDetailsType4Activity.this, "提交失败");
@@ -466,8 +466,8 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
      * Sends the post. Only state 200 gives feedback, the success dialog. Other states and network
      * errors end silently and leave the form as it is.
      */
-    public void getPushContent(int userId, int areaId,String title, String contactsPhone, String contacts, String context, String images, int sortState,int infoSort) {
-        httpService.UpLoadTYPE_4(userId, areaId,title, contactsPhone, contacts, context, images, sortState,infoSort)
+    public void getPushContent(int userId, int areaId,String title, String contactsPhone, String contacts, String content, String images, int sortState,int infoSort) {
+        httpService.UpLoadTYPE_4(userId, areaId,title, contactsPhone, contacts, content, images, sortState,infoSort)
                 .subscribeOn(Schedulers.io())//请求网络 在调度者的io线程
                 .observeOn(AndroidSchedulers.mainThread())//回调 回调到主线程
                 .subscribe(new Observer<String>() {
@@ -505,11 +505,11 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
     private void initEditTotal() {
         TextWatcher watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int num = charSequence.length();
 
                 if (num > 500) {
@@ -611,10 +611,10 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
                         startActivityForResult(intent, REQUEST_TAKE_PHOTO_CODE);
                         break;
                     case 1: // 相册
-                        Intent intent1 = new Intent();
-                        intent1.setAction(Intent.ACTION_PICK);
-                        intent1.setType("image/*");
-                        startActivityForResult(intent1, REQUEST_PHOTO_ALBUM_CODE);
+                        Intent pickIntent = new Intent();
+                        pickIntent.setAction(Intent.ACTION_PICK);
+                        pickIntent.setType("image/*");
+                        startActivityForResult(pickIntent, REQUEST_PHOTO_ALBUM_CODE);
                         break;
                     default:
                         break;

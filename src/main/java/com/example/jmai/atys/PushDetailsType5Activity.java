@@ -449,9 +449,9 @@ public class PushDetailsType5Activity extends BaseActivity {
         getWindow().setAttributes(lp);
         //添加pop窗口关闭事件，关闭时恢复窗口透明度
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
         });
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
@@ -523,22 +523,22 @@ public class PushDetailsType5Activity extends BaseActivity {
         // defaulting to 0, replaces the string read on the line before; an edit sends it as
         // shopSiteId.
         if (requestCode == 10 && resultCode == 11){
-            String shopSort1 = data.getStringExtra("id");
+            String cityName = data.getStringExtra("id");
 
             areaId = data.getStringExtra("areaId");
             areaId = String.valueOf(data.getIntExtra("areaId",0));
             shopSiteId = data.getIntExtra("areaId",0);
-            type5ChooseCity.setText(shopSort1);
+            type5ChooseCity.setText(cityName);
 
         }
         // The "id" extra is the sort's display text. sortId defaults to 0 when the extra is
         // absent; an edit sends it as shopSortId.
         if (requestCode == 2 && resultCode == 1) {
-            String str1 = data.getStringExtra("id");
+            String sortName = data.getStringExtra("id");
             sortId = data.getIntExtra("sortId",0);
             shopSortId = sortId;
 
-            type5ShopSort.setText(str1);
+            type5ShopSort.setText(sortName);
         }
 
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
@@ -626,12 +626,12 @@ public class PushDetailsType5Activity extends BaseActivity {
     private void initEditTotal() {
         TextWatcher watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 final int num = charSequence.length();
                 if (num > 500) {
                     type5EdittingContent.setText(type5EdittingContent.getText().toString().substring(0, 500));
@@ -664,10 +664,10 @@ public class PushDetailsType5Activity extends BaseActivity {
      * handlers.
      */
     private void showTwoButtonDiaLog(String message, String positive, String negative,
-                                     View.OnClickListener onClickListener, View.OnClickListener onClickListener1) {
+                                     View.OnClickListener onClickListener, View.OnClickListener negativeListener) {
         dialog = builder.setMessage(message)
                 .setPositiveButton(positive, onClickListener)
-                .setNegativeButton(negative, onClickListener1)
+                .setNegativeButton(negative, negativeListener)
                 .createTwoButtonDialog();
 
         dialog.show();

@@ -183,7 +183,7 @@ public class PushDetailsType6Activity extends BaseActivity {
     private void initEditTotal() {
         TextWatcher mTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -237,9 +237,9 @@ public class PushDetailsType6Activity extends BaseActivity {
                 startActivityForResult(new Intent(PushDetailsType6Activity.this, ChooseCityActivity.class), 10);
                 break;
             case R.id.type6_shop_sort:
-                Intent intent3 = new Intent(PushDetailsType6Activity.this, ChooseSortActivity.class);
-                intent3.putExtra("infoSort", 10);
-                startActivityForResult(intent3, 2);
+                Intent intent = new Intent(PushDetailsType6Activity.this, ChooseSortActivity.class);
+                intent.putExtra("infoSort", 10);
+                startActivityForResult(intent, 2);
                 break;
             case R.id.push_type6_commit:
                 // An edited shop is updated by the listener set in initView. Otherwise a shop is
@@ -412,9 +412,9 @@ public class PushDetailsType6Activity extends BaseActivity {
             type6ChooseCity.setText(areaName);
         }
         if (requestCode == 2 && resultCode == 1) {
-            String id = data.getStringExtra("id");
+            String sortName = data.getStringExtra("id");
             sortId = data.getIntExtra("sortId", 0);
-            type6ShopSort.setText(id);
+            type6ShopSort.setText(sortName);
         }
         // The camera writes to the Uri passed as EXTRA_OUTPUT, so the result is read from mUri,
         // which goCamera set, and not from data.
@@ -432,9 +432,9 @@ public class PushDetailsType6Activity extends BaseActivity {
                     public void run() {
                         //加水印并压缩图片
                         try {
-                            Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), mUri);
+                            Bitmap original = MediaStore.Images.Media.getBitmap(getContentResolver(), mUri);
                             Bitmap stampBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.shuiyin);
-                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(bitmap1, stampBitmap, 10, 10);
+                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(original, stampBitmap, 10, 10);
                             // The name comes from the current time in milliseconds, so each
                             // processed photo gets a new file in the external cache directory.
                             File file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
@@ -467,9 +467,9 @@ public class PushDetailsType6Activity extends BaseActivity {
                     public void run() {
                         //加水印并压缩图片
                         try {
-                            Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                            Bitmap original = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                             Bitmap stampBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.shuiyin);
-                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(bitmap1, stampBitmap, 10, 10);
+                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(original, stampBitmap, 10, 10);
                             File file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 15, bos);//0-100
@@ -505,11 +505,11 @@ public class PushDetailsType6Activity extends BaseActivity {
                     public void onNext(String s) {
                         ImgBeans beans = JSON.parseObject(s, ImgBeans.class);
                         if (beans.getState() == 200) {
-                            List<String> tall = beans.getData();
+                            List<String> paths = beans.getData();
                             // img ends up holding the last URL in the returned list. An empty list
                             // leaves any earlier img, such as the prefilled one, unchanged.
-                            for (int i = 0; i < tall.size(); i++) {
-                                img = tall.get(i);
+                            for (int i = 0; i < paths.size(); i++) {
+                                img = paths.get(i);
                             }
                             Log.d("--------------", img);
                             ToastUtils.toast(PushDetailsType6Activity.this, "图片上传成功");
@@ -578,9 +578,9 @@ public class PushDetailsType6Activity extends BaseActivity {
         // Whatever way the popup closes (a button, an outside touch or back), the window alpha
         // returns to 1.0.
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
         });
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
@@ -633,7 +633,7 @@ public class PushDetailsType6Activity extends BaseActivity {
     public void showDiaLog() {
         dia = new Dialog(PushDetailsType6Activity.this, R.style.dialog);
         dia.setContentView(R.layout.dialog_layout);
-        ImageView ignore = dia.findViewById(R.id.dialog_close);
+        ImageView dialogClose = dia.findViewById(R.id.dialog_close);
 
         dia.setCanceledOnTouchOutside(true);
 
@@ -644,7 +644,7 @@ public class PushDetailsType6Activity extends BaseActivity {
         lp.y = 40;
         dia.onWindowAttributesChanged(lp);
 
-        ignore.setOnClickListener(new View.OnClickListener() {
+        dialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dia.dismiss();

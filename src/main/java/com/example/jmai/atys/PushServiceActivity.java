@@ -212,18 +212,18 @@ public class PushServiceActivity extends BaseActivity {
         // Request 2 pairs with result 12. "parentId" becomes the category and "sortId" the plate,
         // while "id" is only display text. A missing extra gives 0, which blocks submit.
         if (requestCode == 2 && resultCode == 12) {
-            String id = data.getStringExtra("id");
+            String sortName = data.getStringExtra("id");
             int sortId = data.getIntExtra("sortId", 0);
             infoSortId = data.getIntExtra("parentId", 0);
-            pushServiceChooseMessage.setText(id);
+            pushServiceChooseMessage.setText(sortName);
             palteId = sortId;
 
         }
         // Request 10 pairs with result 11. A missing "areaId" resets the city to 0, blocking
         // submit until a city is chosen again.
         if (requestCode == 10 && resultCode == 11) {
-            String id = data.getStringExtra("id");
-            pushServiceChooseCity.setText(id);
+            String cityName = data.getStringExtra("id");
+            pushServiceChooseCity.setText(cityName);
 
             int pareId = data.getIntExtra("areaId", 0);
             pushCityId = pareId;
@@ -362,9 +362,9 @@ public class PushServiceActivity extends BaseActivity {
         lp.alpha = bgAlpha;
         getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
         });
         // FLAG_DIM_BEHIND stays set after dismissal. Only alpha is restored.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
