@@ -177,8 +177,7 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
         dia.setContentView(R.layout.dialog_layout);
         ImageView dialog_close = dia.findViewById(R.id.dialog_close);
         dia.setCanceledOnTouchOutside(true);
-        Window win = dia.getWindow();
-        WindowManager.LayoutParams lp = win.getAttributes();
+        WindowManager.LayoutParams lp = dia.getWindow().getAttributes();
         lp.x = 0;
         lp.y = 40;
         dia.onWindowAttributesChanged(lp);
@@ -186,8 +185,7 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
             @Override
             public void onClick(View view) {
                 dia.dismiss();
-                Intent intent = new Intent(PushDetailsType1Activity.this, PushActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PushDetailsType1Activity.this, PushActivity.class));
             }
     });
                 dia.show();
@@ -302,9 +300,8 @@ public class PushDetailsType1Activity extends BaseActivity implements ImagePicke
                 pvTime2.show(view);
                 break;
             case R.id.type1_choose_city:
-                Intent intent1 = new Intent(this, ChooseCityActivity.class);
                 // Request code 10 pairs with result code 11 in onActivityResult.
-                startActivityForResult(intent1, 10);
+                startActivityForResult(new Intent(this, ChooseCityActivity.class), 10);
                 break;
             case R.id.push_type1_commit:
                 // Both branches check fields in the same order: title, category, signup time,

@@ -16,7 +16,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -225,8 +224,7 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
         dia.setContentView(R.layout.dialog_layout);
         ImageView btn_OK = dia.findViewById(R.id.dialog_close);
         dia.setCanceledOnTouchOutside(true);
-        Window w = dia.getWindow();
-        WindowManager.LayoutParams lp = w.getAttributes();
+        WindowManager.LayoutParams lp = dia.getWindow().getAttributes();
         lp.x = 0;
         lp.y = 40;
         // Applies the modified x/y to the dialog window.
@@ -235,8 +233,7 @@ public class PushDetailsType2Activity extends BaseActivity implements ImagePicke
             @Override
             public void onClick(View v) {
                 dia.dismiss();
-                Intent intent=new Intent(PushDetailsType2Activity.this,PushActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PushDetailsType2Activity.this,PushActivity.class));
             }
         });
         dia.show();

@@ -100,8 +100,7 @@ public class PushDetailsType3Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dia.dismiss();
-                Intent intent = new Intent(PushDetailsType3Activity.this, PushActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PushDetailsType3Activity.this, PushActivity.class));
             }
         });
         dia.show();

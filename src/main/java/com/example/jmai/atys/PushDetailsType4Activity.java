@@ -178,8 +178,7 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
             @Override
             public void onClick(View v) {
                 dia.dismiss();
-                Intent intent = new Intent(PushDetailsType4Activity.this, PushActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PushDetailsType4Activity.this, PushActivity.class));
             }
         });
         dia.show();
@@ -442,8 +441,7 @@ public class PushDetailsType4Activity  extends BaseActivity implements ImagePick
                 break;
             // Request code 10 pairs with the result check at the end of onActivityResult.
             case R.id.type4_choose_city://城市
-                Intent intent = new Intent(PushDetailsType4Activity.this, ChooseCityActivity.class);
-                startActivityForResult(intent, 10);
+                startActivityForResult(new Intent(PushDetailsType4Activity.this, ChooseCityActivity.class), 10);
                 break;
             // Choosing a mode hides its own view and shows the other one, so the visible view is
             // always the option not currently selected.

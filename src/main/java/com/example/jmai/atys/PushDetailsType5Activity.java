@@ -21,7 +21,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -288,8 +287,7 @@ public class PushDetailsType5Activity extends BaseActivity {
         dia.setContentView(R.layout.dialog_layout);
         ImageView close = dia.findViewById(R.id.dialog_close);
         dia.setCanceledOnTouchOutside(true);
-        Window window = dia.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
+        WindowManager.LayoutParams lp = dia.getWindow().getAttributes();
         lp.x = 0; // 新位置X坐标
         lp.y = 40; // 新位置Y坐标
 
@@ -300,8 +298,7 @@ public class PushDetailsType5Activity extends BaseActivity {
             public void onClick(View view) {
                 dia.dismiss();
 
-                Intent intent = new Intent(PushDetailsType5Activity.this,PushActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PushDetailsType5Activity.this,PushActivity.class));
                 finish();
             }
         });
@@ -354,9 +351,8 @@ public class PushDetailsType5Activity extends BaseActivity {
 
                 break;
             case R.id.type5_choose_city:
-                Intent intent1 = new Intent(this,ChooseCityActivity.class);
                 // Request code 10 pairs with result code 11 in onActivityResult.
-                startActivityForResult(intent1,10);
+                startActivityForResult(new Intent(this,ChooseCityActivity.class),10);
                 break;
             case R.id.type5_choose_shop_sort:
                 Intent types = new Intent(this, ChooseSortActivity.class);
@@ -435,8 +431,7 @@ public class PushDetailsType5Activity extends BaseActivity {
         tv_cancel.setOnClickListener(view -> popupWindow.dismiss());
         // The semi-transparent background also lets outside-touch dismissal work on older platform
         // versions, which need a background for it.
-        ColorDrawable colorDrawable = new ColorDrawable(0xB0000000);
-        popupWindow.setBackgroundDrawable(colorDrawable);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xB0000000));
     }
 
     /**

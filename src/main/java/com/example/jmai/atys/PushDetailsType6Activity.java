@@ -20,7 +20,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -562,9 +561,7 @@ public class PushDetailsType6Activity extends BaseActivity {
         });
         cancel.setOnClickListener(v -> popupWindow.dismiss());
         //设置背景，实现点击弹窗以外的地方弹窗消失
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
     }
 
     /**
@@ -637,8 +634,7 @@ public class PushDetailsType6Activity extends BaseActivity {
 
         dia.setCanceledOnTouchOutside(true);
 
-        Window window = dia.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
+        WindowManager.LayoutParams lp = dia.getWindow().getAttributes();
         lp.x = 0;
         // The dialog window is moved 40 pixels down from its default position.
         lp.y = 40;
@@ -648,8 +644,7 @@ public class PushDetailsType6Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 dia.dismiss();
-                Intent intent = new Intent(PushDetailsType6Activity.this, PushActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(PushDetailsType6Activity.this, PushActivity.class));
                 // Closing the success dialog opens PushActivity and finishes this screen, so back
                 // does not return to the filled-in form.
                 finish();

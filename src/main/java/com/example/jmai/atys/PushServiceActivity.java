@@ -146,12 +146,10 @@ public class PushServiceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.push_service_choose_city:
-                Intent intent = new Intent(this, ChooseCityActivity.class);
-                startActivityForResult(intent, 10);
+                startActivityForResult(new Intent(this, ChooseCityActivity.class), 10);
                 break;
             case R.id.push_service_choose_message:
-                Intent intent1 = new Intent(this, PushChooseSortActivity.class);
-                startActivityForResult(intent1, 2);
+                startActivityForResult(new Intent(this, PushChooseSortActivity.class), 2);
                 break;
             case R.id.push_service_now:
                 // Checks run in order: keyword, then city, then category. Only the first missing
@@ -225,8 +223,7 @@ public class PushServiceActivity extends BaseActivity {
             String cityName = data.getStringExtra("id");
             pushServiceChooseCity.setText(cityName);
 
-            int pareId = data.getIntExtra("areaId", 0);
-            pushCityId = pareId;
+            pushCityId = data.getIntExtra("areaId", 0);
         }
 
 
