@@ -485,7 +485,7 @@ public class PersonalEdittingActivity extends BaseActivity {
                             // If the server returns several URLs, the last one wins. An empty list
                             // leaves img unchanged.
                             for (int i = 0; i < parse.getData().size(); i++) {
-                                img = (String) parse.getData().get(i);
+                                img = parse.getData().get(i);
                             }
                             Log.d("--------------", img);
                         } else if (parse.getState() == -111) {

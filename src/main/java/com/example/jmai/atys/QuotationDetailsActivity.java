@@ -357,13 +357,13 @@ public class QuotationDetailsActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         share_wx.setOnClickListener(v -> {
             // Each share builds its link at tap time, so the timestamp differs on every share.
-            WxShareUtils.ShareContentWebpage  shareContentWebpage = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shopshare.example/shopDetail.html?shopId="+shopId+"&timestamp="+System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
+            WxShareUtils.ShareContentWebpage  shareContentWebpage = wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shopshare.example/shopDetail.html?shopId="+shopId+"&timestamp="+System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
             // 0: share to a WeChat chat
             wxShareUtils.shareByWebchat(shareContentWebpage,0);
             popupWindow.dismiss();
         });
         share_pyq.setOnClickListener(v -> {
-            WxShareUtils.ShareContentWebpage  shareContentWebpage = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shopshare.example/shopDetail.html?shopId="+shopId+"&timestamp="+System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
+            WxShareUtils.ShareContentWebpage  shareContentWebpage = wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shopshare.example/shopDetail.html?shopId="+shopId+"&timestamp="+System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
             // 1: share to WeChat Moments
             wxShareUtils.shareByWebchat(shareContentWebpage,1);
             popupWindow.dismiss();

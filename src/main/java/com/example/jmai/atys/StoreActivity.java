@@ -325,14 +325,14 @@ public class StoreActivity extends BaseActivity {
             // last argument to shareByWebchat.
             // Before the first 200 reply there is no shop name to share.
             if (quotationDetailsBeans != null) {
-                WxShareUtils.ShareContentWebpage shareContent = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
+                WxShareUtils.ShareContentWebpage shareContent = wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
                 wxShareUtils.shareByWebchat(shareContent, 0);
             }
             popupWindow.dismiss();
         });
         share_pyq.setOnClickListener((view2) -> {
             if (quotationDetailsBeans != null) {
-                WxShareUtils.ShareContentWebpage shareContent = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
+                WxShareUtils.ShareContentWebpage shareContent = wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
                 wxShareUtils.shareByWebchat(shareContent, 1);
             }
             popupWindow.dismiss();
