@@ -107,7 +107,7 @@ public class HelpActivity extends BaseActivity implements ImagePickerViewAdapter
                 switch (position) {
                     case 0:
                         File outputImage = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mUri = FileProvider.getUriForFile(HelpActivity.this, "com.example.jmai.fileprovider", outputImage);
                         } else {
                             mUri = Uri.fromFile(outputImage);

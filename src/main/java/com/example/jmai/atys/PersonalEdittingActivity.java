@@ -273,7 +273,7 @@ public class PersonalEdittingActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mUri = FileProvider.getUriForFile(this, "com.example.jmai.fileprovider",
                     takePhotoSaveName);
         } else {
