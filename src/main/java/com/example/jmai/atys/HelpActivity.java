@@ -117,9 +117,9 @@ public class HelpActivity extends BaseActivity implements ImagePickerViewAdapter
                         startActivityForResult(intent, REQUEST_TAKE_PHOTO_CODE);
                         break;
                     case 1:
-                        Intent intent2 = new Intent(Intent.ACTION_PICK);
-                        intent2.setType("image/*");
-                        startActivityForResult(intent2, REQUEST_PHOTO_ALBUM_CODE);
+                        Intent albumIntent = new Intent(Intent.ACTION_PICK);
+                        albumIntent.setType("image/*");
+                        startActivityForResult(albumIntent, REQUEST_PHOTO_ALBUM_CODE);
                         break;
                 }
             }

@@ -129,9 +129,9 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_ys:
-                Intent intent1 = new Intent(this, LoginXYActivity.class);
-                intent1.putExtra("lianjie",ys);
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(this, LoginXYActivity.class);
+                privacyIntent.putExtra("lianjie",ys);
+                startActivity(privacyIntent);
                 break;
 
         }

@@ -173,8 +173,8 @@ public class PersonalEdittingActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, ChooseCityActivity.class), 10);
                 break;
             case R.id.personal_work_domain:
-                Intent intent1 = new Intent(this, PushChooseSortActivity.class);
-                startActivityForResult(intent1, 2);
+                Intent intent = new Intent(this, PushChooseSortActivity.class);
+                startActivityForResult(intent, 2);
                 break;
         }
     }
@@ -234,10 +234,10 @@ public class PersonalEdittingActivity extends BaseActivity {
         //关闭事件
         popupWindow.setOnDismissListener(() -> {
             //在dismiss中恢复透明度
-            WindowManager.LayoutParams lp1 = getWindow().getAttributes();
+            WindowManager.LayoutParams params = getWindow().getAttributes();
             // Restores full opacity however the popup is dismissed.
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
         });
         // This flag is never cleared here, so it stays on for the rest of the activity.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -323,9 +323,9 @@ public class PersonalEdittingActivity extends BaseActivity {
                     @Override
                     public void run() {
                         try {
-                            Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), mUri);
+                            Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), mUri);
 
-                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(bitmap1, BitmapFactory.decodeResource(getResources(),
+                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(photo, BitmapFactory.decodeResource(getResources(),
                                     R.drawable.shuiyin), 10, 10);
 
                             File saveFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
@@ -359,9 +359,9 @@ public class PersonalEdittingActivity extends BaseActivity {
                     @Override
                     public void run() {
                         try {
-                            Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                            Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
 
-                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(bitmap1, BitmapFactory.decodeResource(getResources(),
+                            Bitmap bitmap = ImageUtil.createWaterMaskRightBottom(photo, BitmapFactory.decodeResource(getResources(),
                                     R.drawable.shuiyin), 10, 10);
 
                             File saveFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");

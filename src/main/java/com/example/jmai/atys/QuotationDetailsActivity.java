@@ -396,9 +396,9 @@ public class QuotationDetailsActivity extends BaseActivity {
         lp.alpha = alpha;
         getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
         });
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }

@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
                         Log.d("++++++++++++++", sharedPreferences.getInt("shopId", 0) + "");
                         // The dialog is closed before finish() so its window is not left attached
                         // to a finishing activity.
-                        dialog2.dismiss();
+                        exitDialog.dismiss();
                         // The local broadcast only reaches receivers in this process registered
                         // for this action; "dataSetting" = "refresh" is the payload they get. It
                         // is sent before finish().
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
                 }, new View.OnClickListener(){
                     @Override
                     public void onClick(View view) {
-                        dialog2.dismiss();
+                        exitDialog.dismiss();
                     }
                 });
 
@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
     PopupWindow popupWindow;
-    CustomDialog dialog2;
+    CustomDialog exitDialog;
     CustomDialog.Builder dialogBuilder;
     View popupView;
 
@@ -168,9 +168,9 @@ public class SettingActivity extends BaseActivity {
         lp.alpha = bgAlpha; //0.0-1.0
         getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
         });
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -188,11 +188,11 @@ public class SettingActivity extends BaseActivity {
                                      View.OnClickListener positiveClickListener,
                                      View.OnClickListener negativeClickListener) {
 
-        // dialog2 is kept in a field because both button listeners dismiss it through that field.
-        dialog2 = dialogBuilder.setMessage(msg)
+        // exitDialog is kept in a field because both button listeners dismiss it through that field.
+        exitDialog = dialogBuilder.setMessage(msg)
                 .setPositiveButton(positiveText, positiveClickListener)
                 .setNegativeButton(negativeText, negativeClickListener)
                 .createTwoButtonDialog();
-        dialog2.show();
+        exitDialog.show();
     }
 }

@@ -319,7 +319,7 @@ public class StoreActivity extends BaseActivity {
 
         popupWindow.setOutsideTouchable(true);
         //分享到微信
-        share_wx.setOnClickListener((view1) -> {
+        share_wx.setOnClickListener((view) -> {
             // The link carries the saved shopId and the current time in milliseconds, so each
             // share produces a different URL. This differs from the share_pyq handler only in the
             // last argument to shareByWebchat.
@@ -330,14 +330,14 @@ public class StoreActivity extends BaseActivity {
             }
             popupWindow.dismiss();
         });
-        share_pyq.setOnClickListener((view2) -> {
+        share_pyq.setOnClickListener((view) -> {
             if (quotationDetailsBeans != null) {
                 WxShareUtils.ShareContentWebpage shareContent = wxShareUtils.getShareContentWebpag(quotationDetailsBeans.getData().getShopName(), quotationDetailsBeans.getData().getShopIntro(), "http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis(), R.mipmap.fenxiangzhuanyong);
                 wxShareUtils.shareByWebchat(shareContent, 1);
             }
             popupWindow.dismiss();
         });
-        share_url.setOnClickListener((view3) -> {
+        share_url.setOnClickListener((view) -> {
 
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             Uri uri = Uri.parse("http://api.shop-portal.example/shopDetail.html?shopId=" + sharedPreferences.getInt("shopId", 0) + "&timestamp=" + System.currentTimeMillis());
@@ -363,9 +363,9 @@ public class StoreActivity extends BaseActivity {
         lp.alpha = bgAlpha; //0.0-1.0
         getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(() -> {
-            WindowManager.LayoutParams lp1 = getWindow().getAttributes();
-            lp1.alpha = 1f;
-            getWindow().setAttributes(lp1);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.alpha = 1f;
+            getWindow().setAttributes(params);
         });
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
