@@ -296,14 +296,14 @@ public class DetailsType2Activity extends BaseActivity {
 
                     @Override
                     public void onNext(String s) {
-                        DataBeans details = JSON.parseObject(s, DataBeans.class);
-                        if (details.getState() == 200) {
-                            ToastUtils.toast(DetailsType2Activity.this, details.getMsg());
-                        } else if (details.getState() == -9) {
-                            ToastUtils.toast(DetailsType2Activity.this, details.getMsg());
+                        DataBeans dataBeans = JSON.parseObject(s, DataBeans.class);
+                        if (dataBeans.getState() == 200) {
+                            ToastUtils.toast(DetailsType2Activity.this, dataBeans.getMsg());
+                        } else if (dataBeans.getState() == -9) {
+                            ToastUtils.toast(DetailsType2Activity.this, dataBeans.getMsg());
 
-                        } else if (details.getState() == -111) {
-                            ToastUtils.toast(DetailsType2Activity.this, details.getMsg());
+                        } else if (dataBeans.getState() == -111) {
+                            ToastUtils.toast(DetailsType2Activity.this, dataBeans.getMsg());
 
                         } else {
                             ToastUtils.toast(DetailsType2Activity.this, "收藏失败");
@@ -338,14 +338,14 @@ public class DetailsType2Activity extends BaseActivity {
 
                     @Override
                     public void onNext(String s) {
-                        DataBeans details = JSON.parseObject(s, DataBeans.class);
-                        if (details.getState() == 200) {
-                            ToastUtils.toast(DetailsType2Activity.this, details.getMsg());
-                        } else if (details.getState() == -8) {
-                            ToastUtils.toast(DetailsType2Activity.this, details.getMsg());
+                        DataBeans dataBeans = JSON.parseObject(s, DataBeans.class);
+                        if (dataBeans.getState() == 200) {
+                            ToastUtils.toast(DetailsType2Activity.this, dataBeans.getMsg());
+                        } else if (dataBeans.getState() == -8) {
+                            ToastUtils.toast(DetailsType2Activity.this, dataBeans.getMsg());
 
-                        } else if (details.getState() == -111) {
-                            ToastUtils.toast(DetailsType2Activity.this, details.getMsg());
+                        } else if (dataBeans.getState() == -111) {
+                            ToastUtils.toast(DetailsType2Activity.this, dataBeans.getMsg());
 
                         } else {
                             ToastUtils.toast(DetailsType2Activity.this, "取消失败");

@@ -240,14 +240,14 @@ public class DetailsType3Activity extends BaseActivity {
 
                     @Override
                     public void onNext(String s) {
-                        DataBeans details = JSON.parseObject(s, DataBeans.class);
-                        if (details.getState() == 200) {
-                            ToastUtils.toast(DetailsType3Activity.this, details.getMsg());
-                        } else if (details.getState() == -9) {
-                            ToastUtils.toast(DetailsType3Activity.this, details.getMsg());
+                        DataBeans dataBeans = JSON.parseObject(s, DataBeans.class);
+                        if (dataBeans.getState() == 200) {
+                            ToastUtils.toast(DetailsType3Activity.this, dataBeans.getMsg());
+                        } else if (dataBeans.getState() == -9) {
+                            ToastUtils.toast(DetailsType3Activity.this, dataBeans.getMsg());
 
-                        } else if (details.getState() == -111) {
-                            ToastUtils.toast(DetailsType3Activity.this, details.getMsg());
+                        } else if (dataBeans.getState() == -111) {
+                            ToastUtils.toast(DetailsType3Activity.this, dataBeans.getMsg());
 
                         } else {
                             ToastUtils.toast(DetailsType3Activity.this, "收藏失败");
@@ -282,14 +282,14 @@ public class DetailsType3Activity extends BaseActivity {
 
                     @Override
                     public void onNext(String s) {
-                        DataBeans details = JSON.parseObject(s, DataBeans.class);
-                        if (details.getState() == 200) {
-                            ToastUtils.toast(DetailsType3Activity.this, details.getMsg());
-                        } else if (details.getState() == -8) {
-                            ToastUtils.toast(DetailsType3Activity.this, details.getMsg());
+                        DataBeans dataBeans = JSON.parseObject(s, DataBeans.class);
+                        if (dataBeans.getState() == 200) {
+                            ToastUtils.toast(DetailsType3Activity.this, dataBeans.getMsg());
+                        } else if (dataBeans.getState() == -8) {
+                            ToastUtils.toast(DetailsType3Activity.this, dataBeans.getMsg());
 
-                        } else if (details.getState() == -111) {
-                            ToastUtils.toast(DetailsType3Activity.this, details.getMsg());
+                        } else if (dataBeans.getState() == -111) {
+                            ToastUtils.toast(DetailsType3Activity.this, dataBeans.getMsg());
 
                         } else {
                             ToastUtils.toast(DetailsType3Activity.this, "取消失败");
