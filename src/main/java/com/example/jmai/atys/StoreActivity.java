@@ -146,8 +146,7 @@ public class StoreActivity extends BaseActivity {
                     case R.id.toolbar_fx:
                         // If the package is missing, a toast is shown and true is returned, so the
                         // tap is consumed without a popup.
-                        boolean webchatAvaliable = isWebchatAvaliable();
-                        if (!webchatAvaliable) {
+                        if (!isWebchatAvaliable()) {
                             ToastUtils.toast(StoreActivity.this, "请先安装微信");
                             return true;
                         }
@@ -223,8 +222,6 @@ public class StoreActivity extends BaseActivity {
                             Message message = new Message();
                             message.what = 1;
                             handler.sendMessage(message);
-                        } else {
-                            int state = beans.getState();
                         }
                     }
 
