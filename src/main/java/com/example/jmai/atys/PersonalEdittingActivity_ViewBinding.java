@@ -23,15 +23,15 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class PersonalEdittingActivity_ViewBinding implements Unbinder {
   private PersonalEdittingActivity target;
 
-  private View view7f080224;
+  private View personalEdittingBackView;
 
-  private View view7f080225;
+  private View personalEdittingIconView;
 
-  private View view7f08021f;
+  private View personalEditAddressView;
 
-  private View view7f08022a;
+  private View personalSaveEditView;
 
-  private View view7f08022e;
+  private View personalWorkDomainView;
 
   @UiThread
   public PersonalEdittingActivity_ViewBinding(PersonalEdittingActivity target) {
@@ -48,7 +48,7 @@ public class PersonalEdittingActivity_ViewBinding implements Unbinder {
     // fails here at creation rather than later.
     view = Utils.findRequiredView(source, R.id.personal_editting_back, "field 'personalEdittingBack' and method 'onViewClicked'");
     target.personalEdittingBack = Utils.castView(view, R.id.personal_editting_back, "field 'personalEdittingBack'", RelativeLayout.class);
-    view7f080224 = view;
+    personalEdittingBackView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, across all bound views, so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class PersonalEdittingActivity_ViewBinding implements Unbinder {
     target.personalEdittingToolbar = Utils.findRequiredViewAsType(source, R.id.personal_editting_toolbar, "field 'personalEdittingToolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.personal_editting_icon, "field 'personalEdittingIcon' and method 'onViewClicked'");
     target.personalEdittingIcon = Utils.castView(view, R.id.personal_editting_icon, "field 'personalEdittingIcon'", RoundedImageView.class);
-    view7f080225 = view;
+    personalEdittingIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,7 +77,7 @@ public class PersonalEdittingActivity_ViewBinding implements Unbinder {
     target.personalEditEmail = Utils.findRequiredViewAsType(source, R.id.personal_edit_email, "field 'personalEditEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.personal_edit_address, "field 'personalEditAddress' and method 'onViewClicked'");
     target.personalEditAddress = Utils.castView(view, R.id.personal_edit_address, "field 'personalEditAddress'", TextView.class);
-    view7f08021f = view;
+    personalEditAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class PersonalEdittingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.personal_save_edit, "field 'personalSaveEdit' and method 'onViewClicked'");
     target.personalSaveEdit = Utils.castView(view, R.id.personal_save_edit, "field 'personalSaveEdit'", TextView.class);
-    view7f08022a = view;
+    personalSaveEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -95,7 +95,7 @@ public class PersonalEdittingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.personal_work_domain, "field 'personalWorkDomain' and method 'onViewClicked'");
     target.personalWorkDomain = Utils.castView(view, R.id.personal_work_domain, "field 'personalWorkDomain'", TextView.class);
-    view7f08022e = view;
+    personalWorkDomainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -131,15 +131,15 @@ public class PersonalEdittingActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the target through the anonymous
     // classes.
-    view7f080224.setOnClickListener(null);
-    view7f080224 = null;
-    view7f080225.setOnClickListener(null);
-    view7f080225 = null;
-    view7f08021f.setOnClickListener(null);
-    view7f08021f = null;
-    view7f08022a.setOnClickListener(null);
-    view7f08022a = null;
-    view7f08022e.setOnClickListener(null);
-    view7f08022e = null;
+    personalEdittingBackView.setOnClickListener(null);
+    personalEdittingBackView = null;
+    personalEdittingIconView.setOnClickListener(null);
+    personalEdittingIconView = null;
+    personalEditAddressView.setOnClickListener(null);
+    personalEditAddressView = null;
+    personalSaveEditView.setOnClickListener(null);
+    personalSaveEditView = null;
+    personalWorkDomainView.setOnClickListener(null);
+    personalWorkDomainView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.example.jmai.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f0802b4;
+  private View settingBackView;
 
-  private View view7f0802b5;
+  private View settingClearView;
 
-  private View view7f0802b6;
+  private View settingExitView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Uses the decor view as the lookup root, so the content view must already be set.
@@ -39,7 +39,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.setting_back, "field 'settingBack' and method 'onViewClicked'");
     target.settingBack = Utils.castView(view, R.id.setting_back, "field 'settingBack'", RelativeLayout.class);
-    view7f0802b4 = view;
+    settingBackView = view;
     // The debouncing listener drops rapid repeat clicks before calling doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.settingPushToggle = Utils.findRequiredViewAsType(source, R.id.setting_push_toggle, "field 'settingPushToggle'", ToggleButton.class);
     view = Utils.findRequiredView(source, R.id.setting_clear, "field 'settingClear' and method 'onViewClicked'");
     target.settingClear = Utils.castView(view, R.id.setting_clear, "field 'settingClear'", TextView.class);
-    view7f0802b5 = view;
+    settingClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_exit, "field 'settingExit' and method 'onViewClicked'");
     target.settingExit = Utils.castView(view, R.id.setting_exit, "field 'settingExit'", TextView.class);
-    view7f0802b6 = view;
+    settingExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.settingExit = null;
 
     // Listeners are removed so the views no longer keep the activity reachable through them.
-    view7f0802b4.setOnClickListener(null);
-    view7f0802b4 = null;
-    view7f0802b5.setOnClickListener(null);
-    view7f0802b5 = null;
-    view7f0802b6.setOnClickListener(null);
-    view7f0802b6 = null;
+    settingBackView.setOnClickListener(null);
+    settingBackView = null;
+    settingClearView.setOnClickListener(null);
+    settingClearView = null;
+    settingExitView.setOnClickListener(null);
+    settingExitView = null;
   }
 }
