@@ -100,9 +100,9 @@ public class AuctionInfoAdapter extends RecyclerView.Adapter<AuctionInfoAdapter.
      * rebound. Example: 10 rows plus 5 new notifies positions 10 to 14.
      */
     public void add(List<HomeBeans.DataBean.AnctionInfoBean.RecordsBean> list) {
-        int a = auctionBean.size();
-        auctionBean.addAll(a, list);
-        notifyItemRangeInserted(a, list.size());
+        int start = auctionBean.size();
+        auctionBean.addAll(start, list);
+        notifyItemRangeInserted(start, list.size());
     }
 
 

@@ -105,9 +105,9 @@ public class AuctionListAdapter extends RecyclerView.Adapter<AuctionListAdapter.
      * notifies positions 20 to 29.
      */
     public void add(List<AuctionListBeans.DataBean.RecordsBean> list) {
-        int a = auctionListBeans.size();
-        auctionListBeans.addAll(a, list);
-        notifyItemRangeInserted(a, list.size());
+        int start = auctionListBeans.size();
+        auctionListBeans.addAll(start, list);
+        notifyItemRangeInserted(start, list.size());
     }
 
 

@@ -91,9 +91,9 @@ public class BindingListAdapter extends RecyclerView.Adapter<BindingListAdapter.
      * notifies positions 0 to 7.
      */
     public void add(List<BindingListBeans.DataBean.RecordsBean> list) {
-        int a = recordsBeanList.size();
-        recordsBeanList.addAll(a, list);
-        notifyItemRangeInserted(a, list.size());
+        int start = recordsBeanList.size();
+        recordsBeanList.addAll(start, list);
+        notifyItemRangeInserted(start, list.size());
     }
 
 

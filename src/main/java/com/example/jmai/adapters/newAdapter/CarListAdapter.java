@@ -96,11 +96,11 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyHolder
     }
 
     public void add(List<CarListBeans.DataBean.RecordsBean> carLists) {
-        int oldsion = carListBeans.size();
+        int oldSize = carListBeans.size();
         // New records go after the last existing one. With 10 old and 5 new records they land at
         // indices 10 to 14.
-        carListBeans.addAll(oldsion,carLists);
-        notifyItemRangeInserted(oldsion, carLists.size());
+        carListBeans.addAll(oldSize,carLists);
+        notifyItemRangeInserted(oldSize, carLists.size());
     }
 
     public void refresh(List<CarListBeans.DataBean.RecordsBean> carLists) {

@@ -92,9 +92,9 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
      * this. For example, 20 old records and 10 new ones are placed at indices 20 to 29.
      */
     public void add(List<CompanyListBeans.DataBean.RecordsBean> companyListBeans) {
-        int oldsion = this.companyListBeans.size();
-        this.companyListBeans.addAll(oldsion,companyListBeans);
-        notifyItemRangeInserted(oldsion, companyListBeans.size());
+        int oldSize = this.companyListBeans.size();
+        this.companyListBeans.addAll(oldSize,companyListBeans);
+        notifyItemRangeInserted(oldSize, companyListBeans.size());
     }
 
     public void refresh(List<CompanyListBeans.DataBean.RecordsBean> companyListBeans) {

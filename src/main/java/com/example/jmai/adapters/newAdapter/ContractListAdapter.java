@@ -118,9 +118,9 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
     public void add(List<SlidingListBeans.DataBean.RecordsBean> records) {
         // Appends after the last record. With 8 old and 4 new records, the new ones take indices 8
         // to 11.
-        int oldsion = slidingBeanList.size();
-        slidingBeanList.addAll(oldsion,records);
-        notifyItemRangeInserted(oldsion, records.size());
+        int oldSize = slidingBeanList.size();
+        slidingBeanList.addAll(oldSize,records);
+        notifyItemRangeInserted(oldSize, records.size());
     }
 
     public void refresh(List<SlidingListBeans.DataBean.RecordsBean> records) {
