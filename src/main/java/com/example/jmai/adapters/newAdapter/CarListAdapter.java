@@ -33,8 +33,7 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.MyHolder
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.auction_item, parent, false);
-        MyHolder myHolder = new MyHolder(rootView);
-        return myHolder;
+        return new MyHolder(rootView);
 
 
     }

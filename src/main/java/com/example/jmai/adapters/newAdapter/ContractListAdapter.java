@@ -37,8 +37,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
     @Override
     public ContractListAdapter.MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.sliding_item, parent, false);
-        ContractListAdapter.MyHolder myHolder = new ContractListAdapter.MyHolder(rootView);
-        return myHolder;
+        return new ContractListAdapter.MyHolder(rootView);
 
 
     }

@@ -66,8 +66,7 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.My
             Double aDouble = Double.valueOf(sliding2BeanList.get(position).getDistance().trim());
             // The distance is in metres and is shown in km with one decimal: "1234" gives 1.234,
             // shown as "1.2km". A non-numeric string makes Double.valueOf throw.
-            String s = new DecimalFormat("0.0").format(aDouble / 1000);
-            holder.sliding2Range.setText(s + "km");
+            holder.sliding2Range.setText(new DecimalFormat("0.0").format(aDouble / 1000) + "km");
         }
 
 

@@ -67,8 +67,7 @@ public class SubTitleAdapter extends RecyclerView.Adapter<SubTitleAdapter.SubTit
     @Override
     public SubTitleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.sub_title_item, parent, false);
-        SubTitleHolder holder = new SubTitleHolder(view);
-        return holder;
+        return new SubTitleHolder(view);
     }
 
     @Override
