@@ -47,11 +47,11 @@ public class SubContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Auction, company and car share auction_item. Personal, sell and buy share personal_item.
         // Bidding and worker each have their own layout.
-        if (i == TYPE_AUCTION) {
+        if (viewType == TYPE_AUCTION) {
 
             // With a null root, the inflated view has no parent yet. RecyclerView attaches it and
             // supplies layout params when it adds the view.
@@ -59,34 +59,34 @@ public class SubContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             return new SubAuctionHolder(view);
 
-        } else if (i == TYPE_COMPANY) {
+        } else if (viewType == TYPE_COMPANY) {
             View view = View.inflate(viewGroup.getContext(), R.layout.auction_item, null);
             return new SubCompanyHolder(view);
 
 
-        } else if (i == TYPE_PER) {
+        } else if (viewType == TYPE_PER) {
             View view = View.inflate(viewGroup.getContext(), R.layout.personal_item, null);
             return new SubPerSellHolder(view);
-        } else if (i == TYPE_CAR) {
+        } else if (viewType == TYPE_CAR) {
             View view = View.inflate(viewGroup.getContext(), R.layout.auction_item, null);
             return new SubCarHolder(view);
 
 
-        } else if (i == TYPE_SELL) {
+        } else if (viewType == TYPE_SELL) {
             View view = View.inflate(viewGroup.getContext(), R.layout.personal_item, null);
             return new SubSellHolder(view);
-        } else if (i == TYPE_BUY) {
+        } else if (viewType == TYPE_BUY) {
 
             View view = View.inflate(viewGroup.getContext(), R.layout.personal_item, null);
 
             return new SubBuyHolder(view);
 
-        } else if (i == TYPE_BIDDING) {
+        } else if (viewType == TYPE_BIDDING) {
 
             View view = View.inflate(viewGroup.getContext(), R.layout.bidding_item, null);
             return new SubBiddingHolder(view);
 
-        }else if (i==TYPE_WORKER){
+        }else if (viewType==TYPE_WORKER){
 
             View view=View.inflate(viewGroup.getContext(),R.layout.worker_item,null);
 
