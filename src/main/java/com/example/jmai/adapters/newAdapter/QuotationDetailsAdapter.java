@@ -56,10 +56,10 @@ public class QuotationDetailsAdapter extends RecyclerView.Adapter<QuotationDetai
         if (position == 0) {
             return true;
         }
-        String nextGroungName = quotationDetailsBeans.get(position - 1).getGroupName();
+        String previousGroupName = quotationDetailsBeans.get(position - 1).getGroupName();
         String currentGroupName = quotationDetailsBeans.get(position).getGroupName();
         // The group name of the earlier row must not be null, or equals throws.
-        return !nextGroungName.equals(currentGroupName);
+        return !previousGroupName.equals(currentGroupName);
     }
 
     public String getGroupName(int position) {
