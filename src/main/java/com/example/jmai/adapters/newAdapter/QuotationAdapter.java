@@ -170,10 +170,10 @@ public class QuotationAdapter extends BaseAdapter implements StickyListHeadersAd
     // 定义接口OnMyItemClickListener
     public interface OnMyItemClickListener {
         // 点击事件
-        void onMyItemClick(int firstVisibleItem, Object itemData);
+        void onMyItemClick(int position, Object itemData);
 
         // 长按事件
-        void onMyItemLongClick(int firstVisibleItem, Object itemData);
+        void onMyItemLongClick(int position, Object itemData);
     }
 
     // 引用接口实例
