@@ -184,12 +184,12 @@ public class SubTitleAdapter extends RecyclerView.Adapter<SubTitleAdapter.SubTit
         recordsBeanList.get(position).setSubscriptionState(subscriptionState);
         // Example: "每天08:00" becomes "08:00".
         Matcher m = Pattern.compile(REGEX_CHINESE).matcher(recordsBeanList.get(position).getSubscriptionTime());
-        String with = m.replaceAll("");
+        String subscriptionTime = m.replaceAll("");
         updateSub(recordsBeanList.get(position).getId(),
                 recordsBeanList.get(position).getInfoSort(),
                 recordsBeanList.get(position).getPalteId(),
                 recordsBeanList.get(position).getAreasId(),
-                subscriptionState,with,
+                subscriptionState,subscriptionTime,
                 recordsBeanList.get(position).getKeyWord());
     }
 
