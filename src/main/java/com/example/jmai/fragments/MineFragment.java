@@ -383,7 +383,7 @@ public class MineFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         wx.setOnClickListener(view -> {
-            WxShareUtils.ShareContentWebpage shareContentWebpage = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(HttpConfig.SHARE_TITLE,
+            WxShareUtils.ShareContentWebpage shareContentWebpage = wxShareUtils.getShareContentWebpag(HttpConfig.SHARE_TITLE,
                     HttpConfig.SHARE_CONTENT, HttpConfig.SHARE_URL, R.mipmap.fenxiangzhuanyong);
 
             // WXSceneSession sends to a single chat; the next listener uses WXSceneTimeline to
@@ -394,7 +394,7 @@ public class MineFragment extends BaseFragment {
         });
         pyq.setOnClickListener(view -> {
 
-            WxShareUtils.ShareContentWebpage shareContentWebpage = (WxShareUtils.ShareContentWebpage) wxShareUtils.getShareContentWebpag(HttpConfig.SHARE_TITLE,
+            WxShareUtils.ShareContentWebpage shareContentWebpage = wxShareUtils.getShareContentWebpag(HttpConfig.SHARE_TITLE,
                     HttpConfig.SHARE_CONTENT, HttpConfig.SHARE_URL, R.mipmap.fenxiangzhuanyong);
             wxShareUtils.shareByWebchat(shareContentWebpage, SendMessageToWX.Req.WXSceneTimeline);
 

@@ -144,7 +144,7 @@ public class ReleaseImgFragment extends BaseFragment {
                         if (parse.getState() == 200) {
                             String img = null;
                             for (int i = 0; i < parse.getData().size(); i++) {
-                                img = (String) parse.getData().get(i);
+                                img = parse.getData().get(i);
                             }
                             uploadQuote(sharedPreferences.getInt("shopId", 0), img);
                         } else if (parse.getState() == -111) {
