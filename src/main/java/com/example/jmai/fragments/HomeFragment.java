@@ -263,14 +263,10 @@ public class HomeFragment extends BaseFragment {
             public void handleMessage(@NonNull Message msg) {
                 if (msg.what==111){
                     versionCode = versionBeans.getData().getAndroid_version().getValue1();
-                    String s =versionBeans.getData().getAndroid_version().getValue2();
-                    String replace = s.replace("\\n", "\n");
-                    readMe=replace;
+                    readMe=versionBeans.getData().getAndroid_version().getValue2().replace("\\n", "\n");
                     download = versionBeans.getData().getAndroid_download_url();
-                    String replace1 = versionCode.replace(".", "");
-                    newCode = Integer.parseInt(replace1);
-                    String replace2 = oldName.replace(".", "");
-                    int anInt = Integer.parseInt(replace2);
+                    newCode = Integer.parseInt(versionCode.replace(".", ""));
+                    int anInt = Integer.parseInt(oldName.replace(".", ""));
                     getActivity().getIntent().getBooleanExtra("showDialog", false);
 
                     if (newCode>anInt){
@@ -358,14 +354,12 @@ public class HomeFragment extends BaseFragment {
                             info.clear();
 //                             初始化banner
                             for (int i = 0; i < data.getData().getBanner().size(); i++) {
-                                String images1 = data.getData().getBanner().get(i);
-                                images.add(images1);
+                                images.add(data.getData().getBanner().get(i));
                             }
                             initBanner();
 //                               初始化marquee
                             for (int i = 0; i < data.getData().getWebNews().size(); i++) {
-                                String nr = data.getData().getWebNews().get(i).getValue1();
-                                info.add(nr);
+                                info.add(data.getData().getWebNews().get(i).getValue1());
                             }
                             homeMarquee.startWithList(info);
 
@@ -373,14 +367,11 @@ public class HomeFragment extends BaseFragment {
                             preferences.edit().putString("down_load", data.getData().getAndroid_download()).commit();
                             preferences.edit().putInt("parentId", data.getData().getArea().getParentId()).commit();
                             preferences.edit().putString("readMe", data.getData().getReadme()).commit();
-                        } else {
-                            int state = data.getState();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        String message = e.getMessage();
                         ToastUtils.toast(getActivity(), e.getMessage());
                     }
 
@@ -503,8 +494,7 @@ public class HomeFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), PushActivity.class));
                 break;
             case R.id.home_publish://发布
-                Intent intent2 = new Intent(getActivity(), PushActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), PushActivity.class));
 
                 break;
             case R.id.home_enterprise://企业大厅
@@ -522,17 +512,14 @@ public class HomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.home_search://搜索
-                Intent intent3 = new Intent(getActivity(), SearchActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), SearchActivity.class));
                 break;
 
             case R.id.home_places:
-                Intent intent4 = new Intent(getActivity(), PlacesActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), PlacesActivity.class));
                 break;
             case R.id.home_contract://合同
-                Intent intent5 = new Intent(getActivity(), ContractActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(getActivity(), ContractActivity.class));
                 break;
             case R.id.home_address://定位更新
                 if (site.isEmpty()||site.equals("")){
@@ -568,7 +555,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.home_buy://竞买
                 if (data!=null) {
-                    intent5 = new Intent(getActivity(), BuyActivity.class);
+                    Intent intent5 = new Intent(getActivity(), BuyActivity.class);
                     intent5.putExtra("areasId", data.getData().getArea().getAreaId());
                     startActivity(intent5);
                 }
