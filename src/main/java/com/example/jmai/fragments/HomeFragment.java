@@ -266,10 +266,10 @@ public class HomeFragment extends BaseFragment {
                     readMe=versionBeans.getData().getAndroid_version().getValue2().replace("\\n", "\n");
                     download = versionBeans.getData().getAndroid_download_url();
                     newCode = Integer.parseInt(versionCode.replace(".", ""));
-                    int anInt = Integer.parseInt(oldName.replace(".", ""));
+                    int oldVersion = Integer.parseInt(oldName.replace(".", ""));
                     getActivity().getIntent().getBooleanExtra("showDialog", false);
 
-                    if (newCode>anInt){
+                    if (newCode>oldVersion){
                         showDiaLog();
                     }
                 }
@@ -499,16 +499,16 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.home_enterprise://企业大厅
                 if (data!=null) {
-                    Intent intent1 = new Intent(getActivity(), EnterpriseActivity.class);
-                    intent1.putExtra("areasId", data.getData().getArea().getAreaId());
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), EnterpriseActivity.class);
+                    intent.putExtra("areasId", data.getData().getArea().getAreaId());
+                    startActivity(intent);
                 }
                 break;
             case R.id.home_personal:
                 if (data!=null) {
-                    Intent intent1 = new Intent(getActivity(), PersonalActivity.class);
-                    intent1.putExtra("areasId", data.getData().getArea().getAreaId());
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), PersonalActivity.class);
+                    intent.putExtra("areasId", data.getData().getArea().getAreaId());
+                    startActivity(intent);
                 }
                 break;
             case R.id.home_search://搜索
@@ -555,25 +555,25 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.home_buy://竞买
                 if (data!=null) {
-                    Intent intent5 = new Intent(getActivity(), BuyActivity.class);
-                    intent5.putExtra("areasId", data.getData().getArea().getAreaId());
-                    startActivity(intent5);
+                    Intent intent = new Intent(getActivity(), BuyActivity.class);
+                    intent.putExtra("areasId", data.getData().getArea().getAreaId());
+                    startActivity(intent);
                 }
                 break;
 
             case R.id.home_auction://拍卖
                 if (data!=null) {
-                    Intent intent6 = new Intent(getActivity(), AuctionActivity.class);
-                    intent6.putExtra("areasId", data.getData().getArea().getAreaId());
-                    startActivity(intent6);
+                    Intent intent = new Intent(getActivity(), AuctionActivity.class);
+                    intent.putExtra("areasId", data.getData().getArea().getAreaId());
+                    startActivity(intent);
                 }
                 break;
 
             case R.id.home_selling://转让
                 if (data!=null) {
-                    Intent intent7 = new Intent(getActivity(), SellingActivity.class);
-                    intent7.putExtra("areasId",data.getData().getArea().getAreaId());
-                    startActivity(intent7);
+                    Intent intent = new Intent(getActivity(), SellingActivity.class);
+                    intent.putExtra("areasId",data.getData().getArea().getAreaId());
+                    startActivity(intent);
                 }
                 break;
         }
