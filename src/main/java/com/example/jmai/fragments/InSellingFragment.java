@@ -258,9 +258,9 @@ public class InSellingFragment extends BaseFragment {
                     @Override
                     public void onNext(String result) {
 
-                        IndustrySellListBeans industryHotPointBean = JSON.parseObject(result, IndustrySellListBeans.class);
-                        if (industryHotPointBean.getState() == 200) {
-                            final List<IndustrySellListBeans.DataBean.RecordsBean> historyList = industryHotPointBean.getData().getRecords();
+                        IndustrySellListBeans industrySellListBeans = JSON.parseObject(result, IndustrySellListBeans.class);
+                        if (industrySellListBeans.getState() == 200) {
+                            final List<IndustrySellListBeans.DataBean.RecordsBean> historyList = industrySellListBeans.getData().getRecords();
 
                             if (historyList.size()==0){
                                 loadlayout.showEmpty();
@@ -292,7 +292,7 @@ public class InSellingFragment extends BaseFragment {
                                 }
                             });
 
-                        }else if (industryHotPointBean.getState()==-111){
+                        }else if (industrySellListBeans.getState()==-111){
                             loadlayout.showEmpty();
                         } else {
                             loadlayout.showError();
@@ -328,9 +328,9 @@ public class InSellingFragment extends BaseFragment {
                     @Override
                     public void onNext(String result) {
 
-                        IndustrySellListBeans industryHotPointBean = JSON.parseObject(result, IndustrySellListBeans.class);
-                        if (industryHotPointBean.getState() == 200) {
-                            final List<IndustrySellListBeans.DataBean.RecordsBean> historyList = industryHotPointBean.getData().getRecords();
+                        IndustrySellListBeans industrySellListBeans = JSON.parseObject(result, IndustrySellListBeans.class);
+                        if (industrySellListBeans.getState() == 200) {
+                            final List<IndustrySellListBeans.DataBean.RecordsBean> historyList = industrySellListBeans.getData().getRecords();
                             if (historyList.size()==0){
                                 loadlayout.showEmpty();
                             }else {
@@ -359,7 +359,7 @@ public class InSellingFragment extends BaseFragment {
                                 }
                             });
 
-                        }else if (industryHotPointBean.getState()==-111){
+                        }else if (industrySellListBeans.getState()==-111){
                             loadlayout.showEmpty();
                         } else {
                             loadlayout.showError();
@@ -394,9 +394,9 @@ public class InSellingFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String result) {
-                        IndustrySellListBeans industryPurchasedBean = JSON.parseObject(result, IndustrySellListBeans.class);
-                        if (industryPurchasedBean.getState() == 200) {
-                            final List<IndustrySellListBeans.DataBean.RecordsBean> releaseBeans = industryPurchasedBean.getData().getRecords();
+                        IndustrySellListBeans industrySellListBeans = JSON.parseObject(result, IndustrySellListBeans.class);
+                        if (industrySellListBeans.getState() == 200) {
+                            final List<IndustrySellListBeans.DataBean.RecordsBean> releaseBeans = industrySellListBeans.getData().getRecords();
 
                             if (releaseBeans.size()==0){
                                 loadlayout.showEmpty();
@@ -426,7 +426,7 @@ inSellingRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), Linear
                             });
 
 
-                        }else if (industryPurchasedBean.getState()==-111){
+                        }else if (industrySellListBeans.getState()==-111){
                             loadlayout.showEmpty();
                         }
                         else {

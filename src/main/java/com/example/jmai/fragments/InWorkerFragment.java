@@ -126,11 +126,11 @@ public class InWorkerFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String s) {
-                        WorkerListBeans newsBeans = JSON.parseObject(s,WorkerListBeans.class);
+                        WorkerListBeans workerListBeans = JSON.parseObject(s,WorkerListBeans.class);
                         // State 200 fills the list, -111 is shown as empty, and any other state or
                         // a network error shows the error view.
-                        if (newsBeans.getState()==200){
-                            List<WorkerListBeans.DataBean.RecordsBean> recordsBeanList = newsBeans.getData().getRecords();
+                        if (workerListBeans.getState()==200){
+                            List<WorkerListBeans.DataBean.RecordsBean> recordsBeanList = workerListBeans.getData().getRecords();
                             // An empty records list still gets its own adapter below, replacing
                             // any items from an earlier response.
                             if (recordsBeanList.size() == 0) {
@@ -167,7 +167,7 @@ public class InWorkerFragment extends BaseFragment {
 
                                 }
                             });
-                        }else if (newsBeans.getState()==-111){
+                        }else if (workerListBeans.getState()==-111){
                             loadlayout.showEmpty();
                         }else {
                             loadlayout.showError();
@@ -207,9 +207,9 @@ public class InWorkerFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String s) {
-                        WorkerListBeans newsBeans = JSON.parseObject(s,WorkerListBeans.class);
-                        if (newsBeans.getState()==200){
-                            List<WorkerListBeans.DataBean.RecordsBean> recordsBeanList = newsBeans.getData().getRecords();
+                        WorkerListBeans workerListBeans = JSON.parseObject(s,WorkerListBeans.class);
+                        if (workerListBeans.getState()==200){
+                            List<WorkerListBeans.DataBean.RecordsBean> recordsBeanList = workerListBeans.getData().getRecords();
                             if (recordsBeanList.size() == 0) {
                                 loadlayout.showEmpty();
                             } else {
@@ -237,7 +237,7 @@ public class InWorkerFragment extends BaseFragment {
 
                                 }
                             });
-                        }else if (newsBeans.getState()==-111){
+                        }else if (workerListBeans.getState()==-111){
                             loadlayout.showEmpty();
                         }else {
                             loadlayout.showError();
@@ -279,9 +279,9 @@ public class InWorkerFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String s) {
-                        WorkerListBeans newsBeans = JSON.parseObject(s,WorkerListBeans.class);
-                        if (newsBeans.getState()==200){
-                            List<WorkerListBeans.DataBean.RecordsBean> releaseBeanList = newsBeans.getData().getRecords();
+                        WorkerListBeans workerListBeans = JSON.parseObject(s,WorkerListBeans.class);
+                        if (workerListBeans.getState()==200){
+                            List<WorkerListBeans.DataBean.RecordsBean> releaseBeanList = workerListBeans.getData().getRecords();
                             if (releaseBeanList.size() == 0) {
                                 loadlayout.showEmpty();
                             } else {
@@ -309,7 +309,7 @@ public class InWorkerFragment extends BaseFragment {
 
                                 }
                             });
-                        }else if (newsBeans.getState()==-111){
+                        }else if (workerListBeans.getState()==-111){
                             loadlayout.showEmpty();
                         }else {
                             loadlayout.showError();
@@ -349,16 +349,16 @@ public class InWorkerFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String s) {
-                        WorkerDetailsBeans newsBeans = JSON.parseObject(s,WorkerDetailsBeans.class);
-                        if (newsBeans.getState() == -100) {
+                        WorkerDetailsBeans workerDetailsBeans = JSON.parseObject(s,WorkerDetailsBeans.class);
+                        if (workerDetailsBeans.getState() == -100) {
                             Intent intent = new Intent();
                             intent.setClass(getActivity(), VipCenterActivity.class);
                             startActivity(intent);
-                        } else if (newsBeans.getState() == 200) {
+                        } else if (workerDetailsBeans.getState() == 200) {
                             Intent intent = new Intent();
                             // putExtra takes the parsed bean whole, so WorkerDetailsBeans must
                             // stay Serializable or Parcelable for this call to compile.
-                            intent.putExtra("detailsWorker", newsBeans);
+                            intent.putExtra("detailsWorker", workerDetailsBeans);
                             intent.setClass(getActivity(), DetailsType4Activity.class);
                             startActivity(intent);
                         }

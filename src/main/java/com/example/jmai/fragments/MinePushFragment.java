@@ -197,12 +197,12 @@ public class MinePushFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String bean) {
-                        AuctionListBeans auctionListTestBeans = JSON.parseObject(bean, AuctionListBeans.class);
+                        AuctionListBeans auctionListBeans = JSON.parseObject(bean, AuctionListBeans.class);
                         // Only state 200 carries records. -111 is shown as empty, and any other
                         // state is shown as error, the same as a transport failure in onError. The
                         // other list loaders handle states the same way.
-                        if (auctionListTestBeans.getState()==200)
-                        {  final List<AuctionListBeans.DataBean.RecordsBean> auctionBeanList = auctionListTestBeans.getData().getRecords();
+                        if (auctionListBeans.getState()==200)
+                        {  final List<AuctionListBeans.DataBean.RecordsBean> auctionBeanList = auctionListBeans.getData().getRecords();
                             // An empty list shows the empty view but still installs a fresh
                             // adapter below, so rows from an earlier response are cleared.
                             if (auctionBeanList.size()==0)
@@ -228,7 +228,7 @@ public class MinePushFragment extends BaseFragment {
 
                                 }
                             });
-                        }else if (auctionListTestBeans.getState()==-111)
+                        }else if (auctionListBeans.getState()==-111)
                         {
                             loadlayout.showEmpty();
                         } else {
