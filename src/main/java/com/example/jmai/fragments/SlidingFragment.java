@@ -49,7 +49,7 @@ public class SlidingFragment extends BaseFragment {
     int total;
     int limit = 10;
     @BindView(R.id.auction_refreshLayout)
-    SmartRefreshLayout Sliding2RefreshLayout;
+    SmartRefreshLayout slidingRefreshLayout;
     private Handler mHandler;
     @BindView(R.id.loadlayout)
     LoadLayout loadlayout;
@@ -79,12 +79,12 @@ public class SlidingFragment extends BaseFragment {
     }
 
     public void Refresh() {
-        Sliding2RefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
-        Sliding2RefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
-        Sliding2RefreshLayout.setEnableAutoLoadMore(true);//是否开启自动加载功能
-        Sliding2RefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        Sliding2RefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
-        Sliding2RefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        slidingRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        slidingRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        slidingRefreshLayout.setEnableAutoLoadMore(true);//是否开启自动加载功能
+        slidingRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        slidingRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        slidingRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example with limit 10 and total 25: pages 1 and 2 load more. At page 3, 30 > 25,
@@ -97,16 +97,16 @@ public class SlidingFragment extends BaseFragment {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Sliding2RefreshLayout.finishLoadMore();
+                            slidingRefreshLayout.finishLoadMore();
                             Log.i("====", "limit==================" + limit);
                             // Loading more uses the same area as the first page.
                             getContListMore(area(), page, limit, sortId);
                         }
                     }, 2000);
                 } else if (limit * page == total) {
-                    Sliding2RefreshLayout.finishLoadMoreWithNoMoreData();
+                    slidingRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else if (limit * page > total) {
-                    Sliding2RefreshLayout.finishLoadMoreWithNoMoreData();
+                    slidingRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -119,7 +119,7 @@ public class SlidingFragment extends BaseFragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Sliding2RefreshLayout.finishRefresh();
+                        slidingRefreshLayout.finishRefresh();
                         // The same area as the first load. getContList is asynchronous and builds a
                         // new adapter when its response arrives. The lines below run before that,
                         // using whatever list the field holds now.

@@ -23,7 +23,7 @@ public class SlidingFragment_ViewBinding implements Unbinder {
     // A view that is missing or of another type makes this throw; the string names the field in
     // that message.
     target.slidingRecycler = Utils.findRequiredViewAsType(source, R.id.sliding_recycler, "field 'slidingRecycler'", XRecyclerView.class);
-    target.Sliding2RefreshLayout = Utils.findRequiredViewAsType(source, R.id.auction_refreshLayout, "field 'Sliding2RefreshLayout'", SmartRefreshLayout.class);
+    target.slidingRefreshLayout = Utils.findRequiredViewAsType(source, R.id.auction_refreshLayout, "field 'slidingRefreshLayout'", SmartRefreshLayout.class);
     target.loadlayout = Utils.findRequiredViewAsType(source, R.id.loadlayout, "field 'loadlayout'", LoadLayout.class);
   }
 
@@ -35,7 +35,7 @@ public class SlidingFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.slidingRecycler = null;
-    target.Sliding2RefreshLayout = null;
+    target.slidingRefreshLayout = null;
     target.loadlayout = null;
   }
 }
