@@ -360,12 +360,12 @@ public class MineFragment extends BaseFragment {
     }
 
     private void showTwoButtonDiaLog(String content, String leftbtn, String
-            rightbtn, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+            rightbtn, View.OnClickListener onClickListener, View.OnClickListener rightListener) {
         // The left label goes on the positive button and the right on the negative; the result is
         // kept in the dialog field so the button listeners can dismiss it.
         dialog = builder.setMessage(content)
                 .setPositiveButton(leftbtn, onClickListener)
-                .setNegativeButton(rightbtn, onClickListener2)
+                .setNegativeButton(rightbtn, rightListener)
                 .createTwoButtonDialog();
         dialog.show();
     }
