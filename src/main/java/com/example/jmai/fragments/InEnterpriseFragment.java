@@ -105,7 +105,7 @@ public class InEnterpriseFragment extends BaseFragment {
                         HomeBeans homeBeans = JSON.parseObject(s, HomeBeans.class);
 
                         if (homeBeans.getState() == 200) {
-                            // The rows sit two levels deeper here (data.companyInfo.records) than
+                            // The rows sit one level deeper here (data.companyInfo.records) than
                             // in the other lists, which use data.records, so this list needs its
                             // own bean and adapter.
                             List<HomeBeans.DataBean.CompanyInfoBean.RecordsBeanX> recordsBeanList = homeBeans.getData().getCompanyInfo().getRecords();
