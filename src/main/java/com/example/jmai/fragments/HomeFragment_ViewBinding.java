@@ -31,33 +31,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
      */
     private HomeFragment target;
 
-    private View view7f08014b;
+    private View homeAddressView;
 
-    private View view7f080158;
+    private View homePublishView;
 
-    private View view7f08015d;
+    private View homeSearchView;
 
-    private View view7f08014d;
+    private View homeAuctionView;
 
-    private View view7f080153;
+    private View homeEnterpriseView;
 
-    private View view7f080156;
+    private View homePersonalView;
 
-    private View view7f080151;
+    private View homeCarView;
 
-    private View view7f08015e;
+    private View homeSellingView;
 
-    private View view7f080150;
+    private View homeBuyView;
 
-    private View view7f08014f;
+    private View homeBiddingView;
 
-    private View view7f080161;
+    private View homeWorkerView;
 
-    private View view7f080157;
+    private View homePlacesView;
 
-    private View view7f080152;
+    private View homeContractView;
 
-    private View view7f080131;
+    private View freepushView;
 
     /**
      * source is the root searched for every id. Every lookup is required, so a missing id or a
@@ -71,7 +71,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // field and the method bound to home_address.
         view = Utils.findRequiredView(source, R.id.home_address, "field 'homeAddress' and method 'onViewClicked'");
         target.homeAddress = Utils.castView(view, R.id.home_address, "field 'homeAddress'", LinearLayout.class);
-        view7f08014b = view;
+        homeAddressView = view;
         // ButterKnife's debouncing listener drops a click that arrives before the previous one has
         // been handled, so a quick double tap produces one onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_publish, "field 'homePublish' and method 'onViewClicked'");
         target.homePublish = Utils.castView(view, R.id.home_publish, "field 'homePublish'", RelativeLayout.class);
-        view7f080158 = view;
+        homePublishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -96,7 +96,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.homeToolbar = Utils.findRequiredViewAsType(source, R.id.home_toolbar, "field 'homeToolbar'", Toolbar.class);
         view = Utils.findRequiredView(source, R.id.home_search, "field 'homeSearch' and method 'onViewClicked'");
         target.homeSearch = Utils.castView(view, R.id.home_search, "field 'homeSearch'", RelativeLayout.class);
-        view7f08015d = view;
+        homeSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -105,7 +105,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_auction, "field 'homeAuction' and method 'onViewClicked'");
         target.homeAuction = Utils.castView(view, R.id.home_auction, "field 'homeAuction'", RelativeLayout.class);
-        view7f08014d = view;
+        homeAuctionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -114,7 +114,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_enterprise, "field 'homeEnterprise' and method 'onViewClicked'");
         target.homeEnterprise = Utils.castView(view, R.id.home_enterprise, "field 'homeEnterprise'", RelativeLayout.class);
-        view7f080153 = view;
+        homeEnterpriseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -123,7 +123,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_personal, "field 'homePersonal' and method 'onViewClicked'");
         target.homePersonal = Utils.castView(view, R.id.home_personal, "field 'homePersonal'", RelativeLayout.class);
-        view7f080156 = view;
+        homePersonalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -132,7 +132,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_car, "field 'homeCar' and method 'onViewClicked'");
         target.homeCar = Utils.castView(view, R.id.home_car, "field 'homeCar'", RelativeLayout.class);
-        view7f080151 = view;
+        homeCarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -141,7 +141,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_selling, "field 'homeSelling' and method 'onViewClicked'");
         target.homeSelling = Utils.castView(view, R.id.home_selling, "field 'homeSelling'", RelativeLayout.class);
-        view7f08015e = view;
+        homeSellingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -150,7 +150,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_buy, "field 'homeBuy' and method 'onViewClicked'");
         target.homeBuy = Utils.castView(view, R.id.home_buy, "field 'homeBuy'", RelativeLayout.class);
-        view7f080150 = view;
+        homeBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -159,7 +159,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_bidding, "field 'homeBidding' and method 'onViewClicked'");
         target.homeBidding = Utils.castView(view, R.id.home_bidding, "field 'homeBidding'", RelativeLayout.class);
-        view7f08014f = view;
+        homeBiddingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -168,7 +168,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_worker, "field 'homeWorker' and method 'onViewClicked'");
         target.homeWorker = Utils.castView(view, R.id.home_worker, "field 'homeWorker'", RelativeLayout.class);
-        view7f080161 = view;
+        homeWorkerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -179,7 +179,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // home_places and home_contract must be ImageViews, unlike the RelativeLayout entries
         // above. A different class in the layout makes castView throw.
         target.homePlaces = Utils.castView(view, R.id.home_places, "field 'homePlaces'", ImageView.class);
-        view7f080157 = view;
+        homePlacesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -188,7 +188,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.home_contract, "field 'homeContract' and method 'onViewClicked'");
         target.homeContract = Utils.castView(view, R.id.home_contract, "field 'homeContract'", ImageView.class);
-        view7f080152 = view;
+        homeContractView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -198,7 +198,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.freepush, "field 'freepush' and method 'onViewClicked'");
         // freepush must be a DragFloatActionButton in the layout, or castView throws.
         target.freepush = Utils.castView(view, R.id.freepush, "field 'freepush'", DragFloatActionButton.class);
-        view7f080131 = view;
+        freepushView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -257,33 +257,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // Each anonymous listener captures target, so removing it drops the view's reference to
         // the fragment. A clickable view added in the constructor needs its own field and a
         // matching pair of lines here.
-        view7f08014b.setOnClickListener(null);
-        view7f08014b = null;
-        view7f080158.setOnClickListener(null);
-        view7f080158 = null;
-        view7f08015d.setOnClickListener(null);
-        view7f08015d = null;
-        view7f08014d.setOnClickListener(null);
-        view7f08014d = null;
-        view7f080153.setOnClickListener(null);
-        view7f080153 = null;
-        view7f080156.setOnClickListener(null);
-        view7f080156 = null;
-        view7f080151.setOnClickListener(null);
-        view7f080151 = null;
-        view7f08015e.setOnClickListener(null);
-        view7f08015e = null;
-        view7f080150.setOnClickListener(null);
-        view7f080150 = null;
-        view7f08014f.setOnClickListener(null);
-        view7f08014f = null;
-        view7f080161.setOnClickListener(null);
-        view7f080161 = null;
-        view7f080157.setOnClickListener(null);
-        view7f080157 = null;
-        view7f080152.setOnClickListener(null);
-        view7f080152 = null;
-        view7f080131.setOnClickListener(null);
-        view7f080131 = null;
+        homeAddressView.setOnClickListener(null);
+        homeAddressView = null;
+        homePublishView.setOnClickListener(null);
+        homePublishView = null;
+        homeSearchView.setOnClickListener(null);
+        homeSearchView = null;
+        homeAuctionView.setOnClickListener(null);
+        homeAuctionView = null;
+        homeEnterpriseView.setOnClickListener(null);
+        homeEnterpriseView = null;
+        homePersonalView.setOnClickListener(null);
+        homePersonalView = null;
+        homeCarView.setOnClickListener(null);
+        homeCarView = null;
+        homeSellingView.setOnClickListener(null);
+        homeSellingView = null;
+        homeBuyView.setOnClickListener(null);
+        homeBuyView = null;
+        homeBiddingView.setOnClickListener(null);
+        homeBiddingView = null;
+        homeWorkerView.setOnClickListener(null);
+        homeWorkerView = null;
+        homePlacesView.setOnClickListener(null);
+        homePlacesView = null;
+        homeContractView.setOnClickListener(null);
+        homeContractView = null;
+        freepushView.setOnClickListener(null);
+        freepushView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 public class InPerSellFragment_ViewBinding implements Unbinder {
     private InPerSellFragment target;
 
-    private View view7f08007e;
+    private View btnEmptyRetryView;
 
     public InPerSellFragment_ViewBinding(final InPerSellFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class InPerSellFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_empty_retry, "field 'btnEmptyRetry' and method 'onViewClicked'");
         target.btnEmptyRetry = Utils.castView(view, R.id.btn_empty_retry, "field 'btnEmptyRetry'", Button.class);
         // Kept so unbind can detach the click listener.
-        view7f08007e = view;
+        btnEmptyRetryView = view;
         // Clicks that arrive in quick succession are dropped, so a fast double tap on retry sends
         // one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class InPerSellFragment_ViewBinding implements Unbinder {
         target.loadlayout = null;
         target.btnEmptyRetry = null;
 
-        view7f08007e.setOnClickListener(null);
-        view7f08007e = null;
+        btnEmptyRetryView.setOnClickListener(null);
+        btnEmptyRetryView = null;
     }
 }

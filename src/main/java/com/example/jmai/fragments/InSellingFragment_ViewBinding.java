@@ -14,7 +14,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 public class InSellingFragment_ViewBinding implements Unbinder {
   private InSellingFragment target;
 
-  private View view2131230846;
+  private View btnEmptyRetryView;
 
   public InSellingFragment_ViewBinding(final InSellingFragment target, View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class InSellingFragment_ViewBinding implements Unbinder {
     // Required lookups throw if the layout lacks the id.
     view = Utils.findRequiredView(source, R.id.btn_empty_retry, "field 'btnEmptyRetry' and method 'onViewClicked'");
     target.btnEmptyRetry = Utils.castView(view, R.id.btn_empty_retry, "field 'btnEmptyRetry'", Button.class);
-    view2131230846 = view;
+    btnEmptyRetryView = view;
     // Debouncing ignores rapid repeat taps, so one burst starts one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class InSellingFragment_ViewBinding implements Unbinder {
     target.btnEmptyRetry = null;
 
     // Detaching the listener drops its reference to target.
-    view2131230846.setOnClickListener(null);
-    view2131230846 = null;
+    btnEmptyRetryView.setOnClickListener(null);
+    btnEmptyRetryView = null;
   }
 }

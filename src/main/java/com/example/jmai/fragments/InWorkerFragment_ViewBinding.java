@@ -21,7 +21,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 public class InWorkerFragment_ViewBinding implements Unbinder {
   private InWorkerFragment target;
 
-  private View view7f08007e;
+  private View btnEmptyRetryView;
 
   @UiThread
   public InWorkerFragment_ViewBinding(final InWorkerFragment target, View source) {
@@ -33,7 +33,7 @@ public class InWorkerFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_empty_retry, "field 'btnEmptyRetry' and method 'onViewClicked'");
     target.btnEmptyRetry = Utils.castView(view, R.id.btn_empty_retry, "field 'btnEmptyRetry'", Button.class);
     // The button is kept so unbind can remove its click listener.
-    view7f08007e = view;
+    btnEmptyRetryView = view;
     // The debouncing listener ignores rapid repeat clicks, so one tap starts one retry.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class InWorkerFragment_ViewBinding implements Unbinder {
     target.loadlayout = null;
     target.btnEmptyRetry = null;
 
-    view7f08007e.setOnClickListener(null);
-    view7f08007e = null;
+    btnEmptyRetryView.setOnClickListener(null);
+    btnEmptyRetryView = null;
   }
 }

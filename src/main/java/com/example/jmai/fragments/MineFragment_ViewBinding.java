@@ -25,31 +25,31 @@ public class MineFragment_ViewBinding implements Unbinder {
    * Each viewNNN field keeps a clicked view so unbind can detach its listener after the target's
    * own fields have been nulled.
    */
-  private View view2131296863;
+  private View mineNotificationView;
 
-  private View view2131296877;
+  private View mineSettingView;
 
-  private View view2131296765;
+  private View mineEditingView;
 
-  private View view2131296890;
+  private View mineVipcenterView;
 
-  private View view2131296872;
+  private View mineStoreView;
 
-  private View view2131296870;
+  private View minePushView;
 
-  private View view2131296749;
+  private View mineCollectView;
 
-  private View view2131296869;
+  private View mineHistoryView;
 
-  private View view2131296857;
+  private View mineHelpView;
 
-  private View view2131296865;
+  private View mineRecommendView;
 
-  private View view2131296852;
+  private View mineAboutView;
 
-  private View view2131296858;
+  private View mineKefuView;
 
-  private View view2131296736;
+  private View mineGoLoginView;
 
   /**
    * Every lookup is required, so source must contain all of these ids with matching types. A
@@ -62,7 +62,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.mine_notification, "field 'mineNotification' and method 'onViewClicked'");
     target.mineNotification = Utils.castView(view, R.id.mine_notification, "field 'mineNotification'", RelativeLayout.class);
-    view2131296863 = view;
+    mineNotificationView = view;
     // Debounced listeners drop a click that arrives before the previous one has been handled, so a
     // quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_setting, "field 'mineSetting' and method 'onViewClicked'");
     target.mineSetting = Utils.castView(view, R.id.mine_setting, "field 'mineSetting'", RelativeLayout.class);
-    view2131296877 = view;
+    mineSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mineIcon = Utils.findRequiredViewAsType(source, R.id.mine_icon, "field 'mineIcon'", RoundedImageView.class);
     view = Utils.findRequiredView(source, R.id.mine_editing, "field 'mineEditing' and method 'onViewClicked'");
     target.mineEditing = Utils.castView(view, R.id.mine_editing, "field 'mineEditing'", LinearLayout.class);
-    view2131296765 = view;
+    mineEditingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mineVip = Utils.findRequiredViewAsType(source, R.id.mine_vip, "field 'mineVip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mine_vipcenter, "field 'mineVipcenter' and method 'onViewClicked'");
     target.mineVipcenter = Utils.castView(view, R.id.mine_vipcenter, "field 'mineVipcenter'", RelativeLayout.class);
-    view2131296890 = view;
+    mineVipcenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,7 +111,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_store, "field 'mineStore' and method 'onViewClicked'");
     target.mineStore = Utils.castView(view, R.id.mine_store, "field 'mineStore'", RelativeLayout.class);
-    view2131296872 = view;
+    mineStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_push, "field 'minePush' and method 'onViewClicked'");
     target.minePush = Utils.castView(view, R.id.mine_push, "field 'minePush'", RelativeLayout.class);
-    view2131296870 = view;
+    minePushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_collect, "field 'mineCollect' and method 'onViewClicked'");
     target.mineCollect = Utils.castView(view, R.id.mine_collect, "field 'mineCollect'", RelativeLayout.class);
-    view2131296749 = view;
+    mineCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,7 +138,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_history, "field 'mineHistory' and method 'onViewClicked'");
     target.mineHistory = Utils.castView(view, R.id.mine_history, "field 'mineHistory'", RelativeLayout.class);
-    view2131296869 = view;
+    mineHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -147,7 +147,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_help, "field 'mineHelp' and method 'onViewClicked'");
     target.mineHelp = Utils.castView(view, R.id.mine_help, "field 'mineHelp'", RelativeLayout.class);
-    view2131296857 = view;
+    mineHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,7 +156,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_recommend, "field 'mineRecommend' and method 'onViewClicked'");
     target.mineRecommend = Utils.castView(view, R.id.mine_recommend, "field 'mineRecommend'", RelativeLayout.class);
-    view2131296865 = view;
+    mineRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -165,7 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_about, "field 'mineAbout' and method 'onViewClicked'");
     target.mineAbout = Utils.castView(view, R.id.mine_about, "field 'mineAbout'", RelativeLayout.class);
-    view2131296852 = view;
+    mineAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -174,7 +174,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mine_kefu, "field 'mineKefu' and method 'onViewClicked'");
     target.mineKefu = Utils.castView(view, R.id.mine_kefu, "field 'mineKefu'", RelativeLayout.class);
-    view2131296858 = view;
+    mineKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -187,7 +187,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // mine_go_login as a TextView.
     view = Utils.findRequiredView(source, R.id.mine_go_login, "field 'mineGoLogin' and method 'onViewClicked'");
     target.mineGoLogin = Utils.castView(view, R.id.mine_go_login, "field 'mineGoLogin'", TextView.class);
-    view2131296736 = view;
+    mineGoLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -237,31 +237,31 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the view-to-listener-to-fragment link, because each anonymous
     // listener captures target.
-    view2131296863.setOnClickListener(null);
-    view2131296863 = null;
-    view2131296877.setOnClickListener(null);
-    view2131296877 = null;
-    view2131296765.setOnClickListener(null);
-    view2131296765 = null;
-    view2131296890.setOnClickListener(null);
-    view2131296890 = null;
-    view2131296872.setOnClickListener(null);
-    view2131296872 = null;
-    view2131296870.setOnClickListener(null);
-    view2131296870 = null;
-    view2131296749.setOnClickListener(null);
-    view2131296749 = null;
-    view2131296869.setOnClickListener(null);
-    view2131296869 = null;
-    view2131296857.setOnClickListener(null);
-    view2131296857 = null;
-    view2131296865.setOnClickListener(null);
-    view2131296865 = null;
-    view2131296852.setOnClickListener(null);
-    view2131296852 = null;
-    view2131296858.setOnClickListener(null);
-    view2131296858 = null;
-    view2131296736.setOnClickListener(null);
-    view2131296736 = null;
+    mineNotificationView.setOnClickListener(null);
+    mineNotificationView = null;
+    mineSettingView.setOnClickListener(null);
+    mineSettingView = null;
+    mineEditingView.setOnClickListener(null);
+    mineEditingView = null;
+    mineVipcenterView.setOnClickListener(null);
+    mineVipcenterView = null;
+    mineStoreView.setOnClickListener(null);
+    mineStoreView = null;
+    minePushView.setOnClickListener(null);
+    minePushView = null;
+    mineCollectView.setOnClickListener(null);
+    mineCollectView = null;
+    mineHistoryView.setOnClickListener(null);
+    mineHistoryView = null;
+    mineHelpView.setOnClickListener(null);
+    mineHelpView = null;
+    mineRecommendView.setOnClickListener(null);
+    mineRecommendView = null;
+    mineAboutView.setOnClickListener(null);
+    mineAboutView = null;
+    mineKefuView.setOnClickListener(null);
+    mineKefuView = null;
+    mineGoLoginView.setOnClickListener(null);
+    mineGoLoginView = null;
   }
 }
