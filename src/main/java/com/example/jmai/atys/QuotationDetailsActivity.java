@@ -89,7 +89,7 @@ public class QuotationDetailsActivity extends BaseActivity {
     @BindView(R.id.quotation_info_sort)
     TextView quotationInfoSort;
     @BindView(R.id.auction_refreshLayout)
-    SmartRefreshLayout Sliding2RefreshLayout;
+    SmartRefreshLayout auctionRefreshLayout;
     private Handler mHandler;
 
     private StoreAdapter storeAdapter;
@@ -262,12 +262,12 @@ public class QuotationDetailsActivity extends BaseActivity {
     }
     public void Refresh() {
         mHandler = new Handler();
-        Sliding2RefreshLayout.setEnableRefresh(false);
-        Sliding2RefreshLayout.setEnableLoadMore(true);
-        Sliding2RefreshLayout.setEnableAutoLoadMore(true);
-        Sliding2RefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        Sliding2RefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        Sliding2RefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        auctionRefreshLayout.setEnableRefresh(false);
+        auctionRefreshLayout.setEnableLoadMore(true);
+        auctionRefreshLayout.setEnableAutoLoadMore(true);
+        auctionRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        auctionRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        auctionRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
@@ -290,15 +290,15 @@ public class QuotationDetailsActivity extends BaseActivity {
                             Log.i("==============", "==============2222");
                             // The footer is closed first, then the request starts after the 1 s
                             // delay. The list grows later, when what 2 arrives.
-                            Sliding2RefreshLayout.finishLoadMore();
+                            auctionRefreshLayout.finishLoadMore();
                             getShopDetailsMore(page,limit,shopId);
                             Log.i("==============", "==============3333");
                         }
                     }, 1000);
                 } else if ((limit * page) == total) {
-                    Sliding2RefreshLayout.finishLoadMoreWithNoMoreData();
+                    auctionRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else if ((limit * page) > total) {
-                    Sliding2RefreshLayout.finishLoadMoreWithNoMoreData();
+                    auctionRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
             }

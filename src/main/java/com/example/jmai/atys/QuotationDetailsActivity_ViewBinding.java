@@ -76,7 +76,7 @@ public class QuotationDetailsActivity_ViewBinding implements Unbinder {
     target.quotationDetailsAddress2 = Utils.findRequiredViewAsType(source, R.id.quotation_details_address2, "field 'quotationDetailsAddress2'", TextView.class);
     target.quotationShopSort = Utils.findRequiredViewAsType(source, R.id.quotation_shop_sort, "field 'quotationShopSort'", TextView.class);
     target.quotationInfoSort = Utils.findRequiredViewAsType(source, R.id.quotation_info_sort, "field 'quotationInfoSort'", TextView.class);
-    target.Sliding2RefreshLayout = Utils.findRequiredViewAsType(source, R.id.auction_refreshLayout, "field 'Sliding2RefreshLayout'", SmartRefreshLayout.class);
+    target.auctionRefreshLayout = Utils.findRequiredViewAsType(source, R.id.auction_refreshLayout, "field 'auctionRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -100,7 +100,7 @@ public class QuotationDetailsActivity_ViewBinding implements Unbinder {
     target.quotationDetailsAddress2 = null;
     target.quotationShopSort = null;
     target.quotationInfoSort = null;
-    target.Sliding2RefreshLayout = null;
+    target.auctionRefreshLayout = null;
 
     // Listeners are removed so the views stop referencing the activity after unbinding.
     backView.setOnClickListener(null);
