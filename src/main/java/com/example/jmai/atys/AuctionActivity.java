@@ -154,8 +154,8 @@ public class AuctionActivity extends BaseActivity {
 
         //行业分类
         View industryView = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        industryGrid = (MyGridview) industryView.findViewById(R.id.constellation);
-        sorts_Total = (TextView) industryView.findViewById(R.id.item_count_total);
+        industryGrid = industryView.findViewById(R.id.constellation);
+        sorts_Total = industryView.findViewById(R.id.item_count_total);
         sorts_Total.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,8 +176,8 @@ public class AuctionActivity extends BaseActivity {
 
         //城市
         View cityView = getLayoutInflater().inflate(R.layout.city_list_layout, null);
-        cityList1 = (ListView) cityView.findViewById(R.id.city_list1);
-        cityList2 = (ListView) cityView.findViewById(R.id.city_list2);
+        cityList1 = cityView.findViewById(R.id.city_list1);
+        cityList2 = cityView.findViewById(R.id.city_list2);
         cityList1.setDividerHeight(0);
         cityList2.setDividerHeight(0);
         dropDownMenu.setTabText(textPosition == 0 ? headers[1] : city2List.get(textPosition).getAreaName());
@@ -185,8 +185,8 @@ public class AuctionActivity extends BaseActivity {
 
         //竞价方式
         View modeView = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        MyGridview mode = (MyGridview) modeView.findViewById(R.id.constellation);
-        TextView mode_total = (TextView) modeView.findViewById(R.id.item_count_total);
+        MyGridview mode = modeView.findViewById(R.id.constellation);
+        TextView mode_total = modeView.findViewById(R.id.item_count_total);
         mode_total.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -298,7 +298,7 @@ public class CarActivity extends BaseActivity {
 
     private void initDropDownMenu() {
         final View industry = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        industryGrid = (MyGridview) industry.findViewById(R.id.constellation);
+        industryGrid = industry.findViewById(R.id.constellation);
         sorts_Total = industry.findViewById(R.id.item_count_total);
         sorts_Total.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -314,14 +314,14 @@ public class CarActivity extends BaseActivity {
         dropDownMenu.setTabText(textPosition == 0 ? headers[0] : sortList.get(textPosition));
         dropDownMenu.closeMenu();
         final View city = getLayoutInflater().inflate(R.layout.city_list_layout, null);
-        cityList1 = (ListView) city.findViewById(R.id.city_list1);
-        cityList2 = (ListView) city.findViewById(R.id.city_list2);
+        cityList1 = city.findViewById(R.id.city_list1);
+        cityList2 = city.findViewById(R.id.city_list2);
         cityList1.setDividerHeight(0);
         cityList2.setDividerHeight(0);
         dropDownMenu.setTabText(textPosition == 0 ? headers[1] : cityParentList.get(textPosition));
 
         final View view = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        final MyGridview gridView = (MyGridview) view.findViewById(R.id.constellation);
+        final MyGridview gridView = view.findViewById(R.id.constellation);
         final TextView biddingTotal =  view.findViewById(R.id.item_count_total);
         biddingTotal.setOnClickListener(new View.OnClickListener() {
             @Override

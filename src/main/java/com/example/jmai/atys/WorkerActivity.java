@@ -192,7 +192,7 @@ public class WorkerActivity extends BaseActivity {
     private void initDropDownMenu() {
 
         View industryLayout = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        industryGrid = (MyGridview) industryLayout.findViewById(R.id.constellation);
+        industryGrid = industryLayout.findViewById(R.id.constellation);
         sorts_Total = industryLayout.findViewById(R.id.item_count_total);
         // textPosition is 0 here, so sortList, still empty before initTradeList responds, is not
         // indexed.
