@@ -135,7 +135,7 @@ public class PersonalActivity extends BaseActivity {
         mHandler = new Handler();
         personalRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        SharedPreferences preferences = getSharedPreferences("config", 0);
+        SharedPreferences preferences = getSharedPreferences("config", MODE_PRIVATE);
         // userId is 0 when nothing is stored. It is sent as-is with detail requests.
         userId = preferences.getInt("userId", 0);
 

@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity {
         adapter.setDropDownViewResource(R.layout.spinner_item);
         // setDropDownVerticalOffset exists only from API 16, so the guard keeps older devices from
         // failing on the call.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
             searchSpinner.setDropDownVerticalOffset(10);
         }
