@@ -20,7 +20,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 public class AuctionActivity_ViewBinding implements Unbinder {
   private AuctionActivity target;
 
-  private View viewSource;
+  private View auctionBackView;
 
   public AuctionActivity_ViewBinding(AuctionActivity target) {
     // Uses the window's decor view as the root, so the layout must already be set on the activity
@@ -38,7 +38,7 @@ public class AuctionActivity_ViewBinding implements Unbinder {
     target.auctionBack = Utils.castView(view, R.id.auction_back, "field 'auctionBack'", RelativeLayout.class);
     // Kept only so unbind() can detach this click listener, because auction_back is the one bound
     // view that gets one.
-    viewSource = view;
+    auctionBackView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class AuctionActivity_ViewBinding implements Unbinder {
     target.loadlayout = null;
     target.btnEmptyRetry = null;
 
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    auctionBackView.setOnClickListener(null);
+    auctionBackView = null;
   }
 }

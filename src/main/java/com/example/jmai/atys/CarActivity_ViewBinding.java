@@ -23,7 +23,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 public class CarActivity_ViewBinding implements Unbinder {
   private CarActivity target;
 
-  private View view815;
+  private View carBackView;
 
   /**
    * Uses the window's decor view as the root, so every id below must exist in the activity's
@@ -42,7 +42,7 @@ public class CarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.car_back, "field 'carBack' and method 'onViewClicked'");
     target.carBack = Utils.castView(view, R.id.car_back, "field 'carBack'", RelativeLayout.class);
     // Kept so unbind() can detach the click listener.
-    view815 = view;
+    carBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CarActivity_ViewBinding implements Unbinder {
     target.carRefreshLayout = null;
     target.loadlayout = null;
 
-    view815.setOnClickListener(null);
-    view815 = null;
+    carBackView.setOnClickListener(null);
+    carBackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.example.jmai.views.XRecyclerView;
 public class ChooseCityActivity_ViewBinding implements Unbinder {
   private ChooseCityActivity target;
 
-  private View view33e;
+  private View chooseCityBackView;
 
   /**
    * Uses the window's decor view as the root, so every id below must be in the activity's layout.
@@ -35,7 +35,7 @@ public class ChooseCityActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_city_back, "field 'chooseCityBack' and method 'onViewClicked'");
     target.chooseCityBack = Utils.castView(view, R.id.choose_city_back, "field 'chooseCityBack'", RelativeLayout.class);
     // Kept so unbind() can detach the click listener.
-    view33e = view;
+    chooseCityBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ChooseCityActivity_ViewBinding implements Unbinder {
     target.chooseCityParentRecycler = null;
     target.chooseCityChildRecycler = null;
 
-    view33e.setOnClickListener(null);
-    view33e = null;
+    chooseCityBackView.setOnClickListener(null);
+    chooseCityBackView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.example.jmai.views.XRecyclerView;
 public class ChooseParentCityActivity_ViewBinding implements Unbinder {
   private ChooseParentCityActivity target;
 
-  private View view36d;
+  private View chooseParentBackView;
 
   /**
    * Uses the window's decor view as the root, so every id below must be in the activity's layout.
@@ -35,7 +35,7 @@ public class ChooseParentCityActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_parent_back, "field 'chooseParentBack' and method 'onViewClicked'");
     target.chooseParentBack = Utils.castView(view, R.id.choose_parent_back, "field 'chooseParentBack'", RelativeLayout.class);
     // Kept so unbind() can detach the click listener.
-    view36d = view;
+    chooseParentBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ChooseParentCityActivity_ViewBinding implements Unbinder {
     target.chooseCityToolbar = null;
     target.chooseParentRecycler = null;
 
-    view36d.setOnClickListener(null);
-    view36d = null;
+    chooseParentBackView.setOnClickListener(null);
+    chooseParentBackView = null;
   }
 }

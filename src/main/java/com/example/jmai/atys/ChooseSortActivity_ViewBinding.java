@@ -18,7 +18,7 @@ import com.example.jmai.views.XRecyclerView;
 public class ChooseSortActivity_ViewBinding implements Unbinder {
   private ChooseSortActivity target;
 
-  private View view61d;
+  private View chooseSortBackView;
 
   /**
    * Uses the window's decor view as the root, so every id below must be in the activity's layout.
@@ -35,7 +35,7 @@ public class ChooseSortActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.choose_sort_back, "field 'chooseSortBack' and method 'onViewClicked'");
     target.chooseSortBack = Utils.castView(view, R.id.choose_sort_back, "field 'chooseSortBack'", RelativeLayout.class);
     // Kept so unbind() can detach the click listener.
-    view61d = view;
+    chooseSortBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ChooseSortActivity_ViewBinding implements Unbinder {
     target.chooseSortToolbar = null;
     target.chooseSortRecycler = null;
 
-    view61d.setOnClickListener(null);
-    view61d = null;
+    chooseSortBackView.setOnClickListener(null);
+    chooseSortBackView = null;
   }
 }
