@@ -409,7 +409,7 @@ public class BuyActivity extends BaseActivity {
         popupViews.add(city_view);
 
         //分类列表选中
-        industryGrid.setOnItemClickListener((adapterView, view1, i, l) -> {
+        industryGrid.setOnItemClickListener((adapterView, itemView, i, l) -> {
             gridDataAdapter.setCheckItem(i);
             // Row 0 shows the "分类不限" header text instead of an item name.
             dropDownMenu.setTabText(i == 0 ? headers[0] : industryList.get(i).getIndustryName());
@@ -426,7 +426,7 @@ public class BuyActivity extends BaseActivity {
         });
 
         //地区列表选中
-        cityList1.setOnItemClickListener((adapterView, view12, i, l) -> {
+        cityList1.setOnItemClickListener((adapterView, itemView, i, l) -> {
             // Row 0 resets the tab to nationwide, clears the areas field and reloads the first 10
             // rows. The child list for row 0 is still requested below.
             if (i == 0) {
@@ -443,7 +443,7 @@ public class BuyActivity extends BaseActivity {
             cityList2.setVisibility(View.VISIBLE);
         });
 
-        cityList2.setOnItemClickListener((adapterView, view13, i, l) -> {
+        cityList2.setOnItemClickListener((adapterView, itemView, i, l) -> {
             // Child row 0 puts the parent area's name on the tab and keeps the child list open.
             // Other rows show the child's name and hide the list.
             if (i == 0) {

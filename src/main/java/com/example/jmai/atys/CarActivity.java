@@ -348,7 +348,7 @@ public class CarActivity extends BaseActivity {
 
         // This grid indexes industryList and sortList by the clicked position. Both are filled
         // from the same response in initTradeList, so their positions line up.
-        industryGrid.setOnItemClickListener((parent, view1, position, id) -> {
+        industryGrid.setOnItemClickListener((parent, itemView, position, id) -> {
             gridDataAdapter.setCheckItem(position);
             dropDownMenu.setTabText(position == 0 ? headers[0] : sortList.get(position));
             if (String.valueOf(industryList.get(position).getId()) == null){
@@ -366,7 +366,7 @@ public class CarActivity extends BaseActivity {
 
         // Position 0 resets the tab to "全国", clears areas and requests with no area on page 1,
         // limit 10. It then still loads the second level for that row.
-        cityList1.setOnItemClickListener((adapterView, view2, position, id) -> {
+        cityList1.setOnItemClickListener((adapterView, itemView, position, id) -> {
             if (position ==0){
                 dropDownMenu.setTabText("全国");
                 dropDownMenu.closeMenu();
@@ -381,7 +381,7 @@ public class CarActivity extends BaseActivity {
             cityList2.setVisibility(View.VISIBLE);
         });
 
-        cityList2.setOnItemClickListener((adapterView, view12, position, id) -> {
+        cityList2.setOnItemClickListener((adapterView, itemView, position, id) -> {
             if (position==0){
                 // On the first second-level row the tab shows the parent name kept in areaName,
                 // and the second list stays open.
@@ -405,7 +405,7 @@ public class CarActivity extends BaseActivity {
 
         // modeList has two entries, so positions 0 and 1 send biddingState "0" and "1". The "全部"
         // entry sets biddingState to null.
-        gridView.setOnItemClickListener((parent, view13, position, id) -> {
+        gridView.setOnItemClickListener((parent, itemView, position, id) -> {
             gridDataAdapter.setCheckItem(position);
             dropDownMenu.setTabText(position == 0 ? headers[2] :modeList[position]);
             if (position==0){

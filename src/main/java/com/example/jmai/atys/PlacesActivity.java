@@ -174,7 +174,7 @@ public class PlacesActivity extends BaseActivity {
                 // can restore the page.
                 placesVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class PlacesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int position) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
             }

@@ -589,10 +589,10 @@ public class SellingActivity extends BaseActivity {
      * builder must already be assigned before this is called. The dialog instance is kept in the
      * dialog field.
      */
-    private void showTwoButtonDiaLog(String message, String str1, String str2, View.OnClickListener listener1, View.OnClickListener listener2) {
+    private void showTwoButtonDiaLog(String message, String positiveText, String negativeText, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
         dialog = builder.setMessage(message)
-                .setPositiveButton(str1, listener1)
-                .setNegativeButton(str2, listener2)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
                 .createTwoButtonDialog();
         dialog.show();
     }

@@ -297,9 +297,9 @@ public class WorkerActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String json) {
-                        SelectIndustryBeans result1 = JSON.parseObject(json, SelectIndustryBeans.class);
-                        if (result1.getState() == 200) {
-                            industryList = result1.getData();
+                        SelectIndustryBeans result = JSON.parseObject(json, SelectIndustryBeans.class);
+                        if (result.getState() == 200) {
+                            industryList = result.getData();
                             for (int i = 0; i < industryList.size(); i++) {
                                 sortList.add(industryList.get(i).getIndustryName());
                             }
@@ -340,17 +340,17 @@ public class WorkerActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String json) {
-                        SelectCityBeans result1 = JSON.parseObject(json, SelectCityBeans.class);
-                        if (result1.getState() == 200) {
-                            city1List = result1.getData();
+                        SelectCityBeans result = JSON.parseObject(json, SelectCityBeans.class);
+                        if (result.getState() == 200) {
+                            city1List = result.getData();
                             for (int i = 0; i < city1List.size(); i++) {
                                 cityParentList.add(city1List.get(i).getAreaName());
                             }
 
                             city1Adapter = new GirdDropDownAdapter(WorkerActivity.this, city1List);
                             cityList1.setAdapter(city1Adapter);
-                        } else if (result1.getState() == -111) {
-                            ToastUtils.toast(WorkerActivity.this, result1.getMsg());
+                        } else if (result.getState() == -111) {
+                            ToastUtils.toast(WorkerActivity.this, result.getMsg());
                         }
 
                     }
@@ -382,9 +382,9 @@ public class WorkerActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String json) {
-                        SelectCityBeans result1 = JSON.parseObject(json, SelectCityBeans.class);
-                        if (result1.getState() == 200) {
-                            city2List = result1.getData();
+                        SelectCityBeans result = JSON.parseObject(json, SelectCityBeans.class);
+                        if (result.getState() == 200) {
+                            city2List = result.getData();
 
                             city2Adapter = new GirdDropDownAdapter(WorkerActivity.this, city2List);
                             city1Adapter.setCheckItem(clickPosition);
@@ -395,8 +395,8 @@ public class WorkerActivity extends BaseActivity {
                                 city2Adapter.notifyDataSetChanged();
 
                             }
-                        } else if (result1.getState() == -111) {
-                            ToastUtils.toast(WorkerActivity.this, result1.getMsg());
+                        } else if (result.getState() == -111) {
+                            ToastUtils.toast(WorkerActivity.this, result.getMsg());
                         }
 
                     }
@@ -432,17 +432,17 @@ public class WorkerActivity extends BaseActivity {
                     @Override
                     public void onNext(String json) {
                         loadlayout.showContent();
-                        WorkerListBeans resultData1 = JSON.parseObject(json, WorkerListBeans.class);
+                        WorkerListBeans resultData = JSON.parseObject(json, WorkerListBeans.class);
 
-                        if (resultData1.getState() == 200) {
-                            recordsBeanList = resultData1.getData().getRecords();
+                        if (resultData.getState() == 200) {
+                            recordsBeanList = resultData.getData().getRecords();
                             if(recordsBeanList.size()==0){
                                 loadlayout.showEmpty();
                             }
                             else {
                                 loadlayout.showContent();
                             }
-                            total = resultData1.getData().getTotal();
+                            total = resultData.getData().getTotal();
 
                             adapter = new WorkerListAdapter(mContext, recordsBeanList);
                             workerRecycler.setAdapter(adapter);
@@ -461,7 +461,7 @@ public class WorkerActivity extends BaseActivity {
 
                                 }
                             });
-                        } else if (resultData1.getState() == -111) {
+                        } else if (resultData.getState() == -111) {
                             loadlayout.showEmpty();
                         } else {
                             loadlayout.showError();
