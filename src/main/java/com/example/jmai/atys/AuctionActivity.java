@@ -301,8 +301,8 @@ public class AuctionActivity extends BaseActivity {
 
 
     //获取行业分类信息
-    public void initTradeList(int userId) {
-        httpService.GetTradeChoose(userId)
+    public void initTradeList(int parentId) {
+        httpService.GetTradeChoose(parentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -339,8 +339,8 @@ public class AuctionActivity extends BaseActivity {
                 });
     }
 
-    public void initCity1List(int level, int userId) {
-        httpService.GetCityChoose(level, userId)
+    public void initCity1List(int parentId, int level) {
+        httpService.GetCityChoose(parentId, level)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -377,8 +377,8 @@ public class AuctionActivity extends BaseActivity {
                 });
     }
 
-    public void initCity2List(int level, int userId, int currentPosition) {
-        httpService.GetCityChoose(level, userId)
+    public void initCity2List(int parentId, int level, int currentPosition) {
+        httpService.GetCityChoose(parentId, level)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

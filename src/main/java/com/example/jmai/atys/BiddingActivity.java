@@ -227,8 +227,8 @@ public class BiddingActivity extends BaseActivity {
      * Fills the industry tab. Names are appended to sortList, and the header reads e.g. "全部(12)"
      * for 12 industries.
      */
-    public void initTradeList(int departmentId) {
-        httpService.GetTradeChoose(departmentId)
+    public void initTradeList(int parentId) {
+        httpService.GetTradeChoose(parentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

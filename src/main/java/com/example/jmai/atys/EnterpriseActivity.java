@@ -487,8 +487,8 @@ public class EnterpriseActivity extends BaseActivity {
     }
 
     //城市列表数据（一级级联）
-    public void initCity1List(int level, int cityType) {
-        Observable<String> observable = httpService.GetCityChoose(level, cityType);
+    public void initCity1List(int parentId, int cityType) {
+        Observable<String> observable = httpService.GetCityChoose(parentId, cityType);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -523,8 +523,8 @@ public class EnterpriseActivity extends BaseActivity {
     }
 
     //城市列表数据（二级级联）
-    public void initCity2List(int level, int cityType, int position) {
-        Observable<String> observable = httpService.GetCityChoose(level, cityType);
+    public void initCity2List(int parentId, int cityType, int position) {
+        Observable<String> observable = httpService.GetCityChoose(parentId, cityType);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

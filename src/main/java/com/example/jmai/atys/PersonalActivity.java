@@ -235,13 +235,12 @@ public class PersonalActivity extends BaseActivity {
                 areas = null;
                 initPerSellList(null, page, limit, auctionSort, biddingState, keyWord);
             }
-            // pos holds the chosen row's areaId, not its index. The row index goes separately so
-            // that row stays checked.
-            int pos = city1List.get(position).getAreaId();
+            // The row index goes along with the areaId so that row stays checked.
+            int areaId = city1List.get(position).getAreaId();
             // Saved so the first row of the child list can show the parent's name on the tab.
             areaName = city1List.get(position).getAreaName();
 
-            initCity2List(pos, 2, position);
+            initCity2List(areaId, 2, position);
             cityList2.setVisibility(View.VISIBLE);
         });
 
@@ -331,8 +330,8 @@ public class PersonalActivity extends BaseActivity {
     /*
     * 地区选择
     * */
-    public void initCity1List(final int type, final int parentId) {
-        httpService.GetCityChoose(type, parentId)
+    public void initCity1List(final int parentId, final int type) {
+        httpService.GetCityChoose(parentId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -371,8 +370,8 @@ public class PersonalActivity extends BaseActivity {
     }
 
 
-    public void initCity2List(final int type, final int parentId, int pos) {
-        httpService.GetCityChoose(type, parentId)
+    public void initCity2List(final int parentId, final int type, int pos) {
+        httpService.GetCityChoose(parentId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

@@ -145,9 +145,9 @@ public class SubListActivity extends BaseActivity {
         subListRecycler.setLayoutManager(new LinearLayoutManager(this));
 //        按信息类型加载列表
         if (infoSort == 1) {
-            // For types 1 to 6 the search words go in the title argument, with areaId and keyWord
-            // left empty. For types 7 and 8 the endpoints take no areaId, so the words go in the
-            // keyWord argument and title is empty.
+            // For types 1 to 6 the search words go in the last argument, with auctionSort and
+            // biddingState left empty. For types 7 and 8 the words go in the keyWord argument and
+            // amount or sortState is empty.
             initAuctionList(areasId, page, limit, "", "", keyWords);
         } else if (infoSort == 2) {
             initCompanyList(areasId, page, limit, "", "", keyWords);
@@ -244,8 +244,8 @@ public class SubListActivity extends BaseActivity {
 
 
     //    实现拍卖信息的recycler列表
-    private void initAuctionList(String areasId, int page, int limit, String areaId, String keyWord, String title) {
-        httpService.GetAutionData(areasId, page, limit, areaId, keyWord, title)
+    private void initAuctionList(String areasId, int page, int limit, String auctionSort, String biddingState, String keyWord) {
+        httpService.GetAutionData(areasId, page, limit, auctionSort, biddingState, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -355,8 +355,8 @@ public class SubListActivity extends BaseActivity {
     }
 
     //    实现企业信息的那列表
-    private void initCompanyList(String areasId, int page, int limit, String areaId, String keyWord, String title) {
-        httpService.GetCompanyData(areasId, page, limit, areaId, keyWord, title)
+    private void initCompanyList(String areasId, int page, int limit, String auctionSort, String biddingState, String keyWord) {
+        httpService.GetCompanyData(areasId, page, limit, auctionSort, biddingState, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -459,8 +459,8 @@ public class SubListActivity extends BaseActivity {
     }
 
     //    实现个人出售信息的那列表
-    private void initPerSellList(String areasId, int page, int limit, String areaId, String keyWord, String title) {
-        httpService.GetPerSellData(areasId, page, limit, areaId, keyWord, title)
+    private void initPerSellList(String areasId, int page, int limit, String auctionSort, String biddingState, String keyWord) {
+        httpService.GetPerSellData(areasId, page, limit, auctionSort, biddingState, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -561,8 +561,8 @@ public class SubListActivity extends BaseActivity {
 
 
     //    实现货运车信息的那列表
-    private void initCarList(String areasId, int page, int limit, String areaId, String keyWord, String title) {
-        httpService.GetCarData(areasId, page, limit, areaId, keyWord, title)
+    private void initCarList(String areasId, int page, int limit, String auctionSort, String biddingState, String keyWord) {
+        httpService.GetCarData(areasId, page, limit, auctionSort, biddingState, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -659,8 +659,8 @@ public class SubListActivity extends BaseActivity {
     }
 
     //    实现立即出售信息的那列表
-    private void initIndustrySellList(String areasId, int page, int limit, String areaId, String keyWord, String title) {
-        httpService.GetIndustrySellData(areasId, page, limit, areaId, keyWord, title)
+    private void initIndustrySellList(String areasId, int page, int limit, String auctionSort, String biddingState, String keyWord) {
+        httpService.GetIndustrySellData(areasId, page, limit, auctionSort, biddingState, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -756,8 +756,8 @@ public class SubListActivity extends BaseActivity {
     }
 
     //    实现立即求购信息的那列表
-    private void initIndustryBuyList(String areasId, int page, int limit, String areaId, String keyWord, String title) {
-        httpService.GetIndustryBuyData(areasId, page, limit, areaId, keyWord, title)
+    private void initIndustryBuyList(String areasId, int page, int limit, String auctionSort, String biddingState, String keyWord) {
+        httpService.GetIndustryBuyData(areasId, page, limit, auctionSort, biddingState, keyWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -854,10 +854,9 @@ public class SubListActivity extends BaseActivity {
     }
 
     //    实现招标信息的那列表
-    private void initBindingList(String areasId, int page, int limit, String keyWord, String title) {
-        // This endpoint takes no areaId argument. The search words arrive in keyWord and title is
-        // empty.
-        httpService.GetBindingData(areasId, page, limit, keyWord, title)
+    private void initBindingList(String areasId, int page, int limit, String keyWord, String amount) {
+        // The search words arrive in keyWord and amount is empty.
+        httpService.GetBindingData(areasId, page, limit, keyWord, amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -959,10 +958,9 @@ public class SubListActivity extends BaseActivity {
 
 
     //    实现招工信息的那个列表
-    private void initWorkerList(String areasId, int page, int limit, String keyWord, String title) {
-        // Like the binding list, this endpoint takes no areaId argument, and the search words
-        // arrive in keyWord.
-        httpService.GetWorkerData(areasId, page, limit, keyWord, title)
+    private void initWorkerList(String areasId, int page, int limit, String keyWord, String sortState) {
+        // Like the binding list, the search words arrive in keyWord.
+        httpService.GetWorkerData(areasId, page, limit, keyWord, sortState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

@@ -486,8 +486,8 @@ public class WorkerActivity extends BaseActivity {
      * to DetailsType4Activity as "detailsWorker". Any other state or an error does nothing. The
      * putExtra call compiles only if WorkerDetailsBeans is Serializable or Parcelable.
      */
-    public void getDetailsData(String resumeId, int resumeType) {
-        httpService.GetWorkerDetails(resumeId, resumeType)
+    public void getDetailsData(String resumeId, int userId) {
+        httpService.GetWorkerDetails(resumeId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
