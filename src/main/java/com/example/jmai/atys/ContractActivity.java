@@ -109,7 +109,7 @@ public class ContractActivity extends BaseActivity {
                 slideIndicator.setPadding(0, 0, 0, 0);
                 slideIndicator.setThumbOffset(0);
                 int contractTabRecyclerWidth = contractTabRecycler.computeHorizontalScrollExtent();
-                int contractTabRecyclerHeight = contractTabRecycler.computeHorizontalScrollRange();
+                int contractTabRecyclerRange = contractTabRecycler.computeHorizontalScrollRange();
                 int off = contractTabRecycler.computeHorizontalScrollOffset();
 
                 contractTabRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -120,9 +120,9 @@ public class ContractActivity extends BaseActivity {
                         // extent is the visible width, range is the total width of the tab strip,
                         // and offset is how far it has scrolled.
                         int width = contractTabRecycler.computeHorizontalScrollExtent();
-                        int height = contractTabRecycler.computeHorizontalScrollRange();
+                        int range = contractTabRecycler.computeHorizontalScrollRange();
                         int offse = contractTabRecycler.computeHorizontalScrollOffset();
-                        Log.i("dx------", height + "****" + width + "****" + offse);
+                        Log.i("dx------", range + "****" + width + "****" + offse);
 
                         // the seek bar thumb mirrors the visible part of the tab strip
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -130,7 +130,7 @@ public class ContractActivity extends BaseActivity {
                             // The max equals the largest possible scroll offset. With range 1200
                             // and extent 400, the max is 800, and offset 400 puts the thumb
                             // halfway.
-                            slideIndicator.setMax(height - width);
+                            slideIndicator.setMax(range - width);
 
                             // RecyclerView reports dx == 0 after a layout pass, so the indicator
                             // resets to the start then.

@@ -493,22 +493,22 @@ public class PersonalActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String resultJson) {
-                        PerSellDetailsBeans perSellListBeans = JSON.parseObject(resultJson, PerSellDetailsBeans.class);
+                        PerSellDetailsBeans perSellDetailsBeans = JSON.parseObject(resultJson, PerSellDetailsBeans.class);
                         // State -100 opens VipCenterActivity and -8 opens LoginActivity. Only 200
                         // opens the details, with the parsed bean as extra "detailsPer". Other
                         // states do nothing.
-                        if (perSellListBeans.getState() == -100) {
+                        if (perSellDetailsBeans.getState() == -100) {
                             Intent intent = new Intent();
                             intent.setClass(PersonalActivity.this, VipCenterActivity.class);
                             startActivity(intent);
-                        } else if (perSellListBeans.getState() == 200) {
+                        } else if (perSellDetailsBeans.getState() == 200) {
                             Intent intent = new Intent();
                             // putExtra with an object only compiles if PerSellDetailsBeans is
                             // Serializable or Parcelable.
-                            intent.putExtra("detailsPer", perSellListBeans);
+                            intent.putExtra("detailsPer", perSellDetailsBeans);
                             intent.setClass(PersonalActivity.this, DetailsType2Activity.class);
                             startActivity(intent);
-                        } else if (perSellListBeans.getState() == -8) {
+                        } else if (perSellDetailsBeans.getState() == -8) {
                             Intent intent = new Intent();
                             intent.setClass(PersonalActivity.this, LoginActivity.class);
                             startActivity(intent);

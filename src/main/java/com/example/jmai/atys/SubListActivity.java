@@ -278,8 +278,8 @@ public class SubListActivity extends BaseActivity {
                                     // The position indexes the list captured when this adapter was
                                     // built. The entry id is sent as text, for example 57 becomes
                                     // "57".
-                                    int listId = auctionBeanList.get(position).getId();
-                                    getAuctionDetails(String.valueOf(listId), userId);
+                                    int id = auctionBeanList.get(position).getId();
+                                    getAuctionDetails(String.valueOf(id), userId);
                                 }
 
                                 @Override
