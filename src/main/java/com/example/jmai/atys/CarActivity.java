@@ -243,10 +243,8 @@ public class CarActivity extends BaseActivity {
         carRefreshLayout.setEnableRefresh(true);
         carRefreshLayout.setEnableLoadMore(true);
         carRefreshLayout.setEnableAutoLoadMore(true);
-        ClassicsHeader header = new ClassicsHeader(this);
-        carRefreshLayout.setRefreshHeader(header);
-        ClassicsFooter footer = new ClassicsFooter(this);
-        carRefreshLayout.setRefreshFooter(footer);
+        carRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        carRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         carRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

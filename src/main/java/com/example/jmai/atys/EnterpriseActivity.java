@@ -45,7 +45,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yyydjk.library.DropDownMenu;
 import com.z.loadlayoutlibrary.LoadLayout;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -142,8 +141,7 @@ public class EnterpriseActivity extends BaseActivity {
         //获取需要传递的userId
         userId = getSharedPreferences("config", Context.MODE_PRIVATE).getInt("userId", 0);
         // The layout manager is set here. The adapter is only set when a response arrives.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
-        enterpriseRecycler.setLayoutManager(linearLayoutManager);
+        enterpriseRecycler.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
         Intent intent = getIntent();
         //初始化企业列表数据
         //判断是否传入搜索关键字
@@ -181,8 +179,8 @@ public class EnterpriseActivity extends BaseActivity {
      * result replaces companyList and the adapter.
      */
     private void initCompanyList(String areas, int page, int limit, String auctionSort, String biddingState, String keyWord) {
-        Observable<String> observable=httpService.GetCompanyData(areas,page,limit,auctionSort,biddingState,keyWord);
-        observable.subscribeOn(Schedulers.io())
+        httpService.GetCompanyData(areas,page,limit,auctionSort,biddingState,keyWord)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -256,10 +254,8 @@ public class EnterpriseActivity extends BaseActivity {
         companyRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         // Starts load-more automatically when the list is scrolled to its end.
         companyRefreshLayout.setEnableAutoLoadMore(true);
-        ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        companyRefreshLayout.setRefreshHeader(classicsHeader);//设置Header为经典样式
-        ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        companyRefreshLayout.setRefreshFooter(classicsFooter);//设置Footer为经典样式
+        companyRefreshLayout.setRefreshHeader(new ClassicsHeader(this));//设置Header为经典样式
+        companyRefreshLayout.setRefreshFooter(new ClassicsFooter(this));//设置Footer为经典样式
         companyRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -448,8 +444,8 @@ public class EnterpriseActivity extends BaseActivity {
 
     //行业列表数据
     public void initTradeList(int tradeType) {
-        Observable<String> observable = httpService.GetTradeChoose(tradeType);
-        observable.subscribeOn(Schedulers.io())
+        httpService.GetTradeChoose(tradeType)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -488,8 +484,8 @@ public class EnterpriseActivity extends BaseActivity {
 
     //城市列表数据（一级级联）
     public void initCity1List(int parentId, int cityType) {
-        Observable<String> observable = httpService.GetCityChoose(parentId, cityType);
-        observable.subscribeOn(Schedulers.io())
+        httpService.GetCityChoose(parentId, cityType)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -524,8 +520,8 @@ public class EnterpriseActivity extends BaseActivity {
 
     //城市列表数据（二级级联）
     public void initCity2List(int parentId, int cityType, int position) {
-        Observable<String> observable = httpService.GetCityChoose(parentId, cityType);
-        observable.subscribeOn(Schedulers.io())
+        httpService.GetCityChoose(parentId, cityType)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -580,8 +576,8 @@ public class EnterpriseActivity extends BaseActivity {
     }
 
     private void getDetails(String id, int userId) {
-        Observable<String> observable = httpService.GetCompanyDetails(id, userId);
-        observable.subscribeOn(Schedulers.io())
+        httpService.GetCompanyDetails(id, userId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override

@@ -471,8 +471,7 @@ public class SellingActivity extends BaseActivity {
         sellingRefreshLayout.setEnableRefresh(true);//使能够下拉刷新
         sellingRefreshLayout.setEnableLoadMore(true);//使能够上拉加载
         sellingRefreshLayout.setEnableAutoLoadMore(true);//使能滑动到底部后自动加载更多
-        ClassicsFooter footer = new ClassicsFooter(SellingActivity.this);
-        sellingRefreshLayout.setRefreshFooter(footer);//设置加载底部
+        sellingRefreshLayout.setRefreshFooter(new ClassicsFooter(SellingActivity.this));//设置加载底部
         sellingRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
