@@ -46,7 +46,7 @@ public class CarActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Unlike the other screens, this handler receives the clicked view.
+        // The handler receives the clicked view.
         target.onViewClicked(p0);
       }
     });
