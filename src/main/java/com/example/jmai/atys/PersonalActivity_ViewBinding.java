@@ -23,7 +23,7 @@ import com.z.loadlayoutlibrary.LoadLayout;
 public class PersonalActivity_ViewBinding implements Unbinder {
     private PersonalActivity target;
 
-    private View view7f080218;
+    private View personalBackView;
 
     public PersonalActivity_ViewBinding(PersonalActivity target) {
         // With no source view given, views are looked up from the window's decor view.
@@ -37,7 +37,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.personal_back, "field 'personalBack' and method 'onViewClicked'");
         target.personalBack = Utils.castView(view, R.id.personal_back, "field 'personalBack'", RelativeLayout.class);
         // The back view is kept so unbind can remove the click listener set below.
-        view7f080218 = view;
+        personalBackView = view;
         // Clicks are debounced before reaching onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.loadlayout = null;
 
         // Removes the listener so the view no longer refers back to the activity.
-        view7f080218.setOnClickListener(null);
-        view7f080218 = null;
+        personalBackView.setOnClickListener(null);
+        personalBackView = null;
     }
 }
