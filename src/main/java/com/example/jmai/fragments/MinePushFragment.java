@@ -128,8 +128,8 @@ public class MinePushFragment extends BaseFragment {
         // once here, and the click listeners read the field, so a value saved later is only picked
         // up when initData runs again.
         userId = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE).getInt("userId",0);
-        // Sorts 1 to 6 pass keyWords in the last slot (typeId), with timeSort and status empty.
-        // Sorts 7 and 8 take one argument fewer and pass keyWords in the timeSort slot.
+        // Sorts 1 to 6 pass keyWords as keyWord, with auctionSort and biddingState empty.
+        // Sorts 7 and 8 take one argument fewer and pass keyWords as their keyWord.
         if (infoSort==1)
         {
             initAuctionList(areasId,page,limit,"","",keyWords);
@@ -183,11 +183,11 @@ public class MinePushFragment extends BaseFragment {
         });
 
     }
-    private void initAuctionList(String bigId, int page,int limit,String timeSort,String status,String typeId)
+    private void initAuctionList(String areas, int page,int limit,String auctionSort,String biddingState,String keyWord)
     {
         // observeOn the main thread is required because onNext and onError touch loadlayout and
         // the RecyclerView. The request itself runs on the io scheduler.
-        mActivity.httpService.GetAutionData(bigId,page,limit,timeSort,status,typeId).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetAutionData(areas,page,limit,auctionSort,biddingState,keyWord).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -290,9 +290,9 @@ public class MinePushFragment extends BaseFragment {
             }
         });
     }
-    private void initCompanyList(String bigId,int page,int limit,String timeSort,String status,String typeId)
+    private void initCompanyList(String areas,int page,int limit,String auctionSort,String biddingState,String keyWord)
     {
-        mActivity.httpService.GetCompanyData(bigId,page,limit,timeSort,status,typeId).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetCompanyData(areas,page,limit,auctionSort,biddingState,keyWord).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -385,9 +385,9 @@ public class MinePushFragment extends BaseFragment {
     }
 
 
-    private void initPerSellList(String bigId,int page,int limit,String timeSort,String status,String typeId)
+    private void initPerSellList(String areas,int page,int limit,String auctionSort,String biddingState,String keyWord)
     {
-        mActivity.httpService.GetPerSellData(bigId,page,limit,timeSort,status,typeId).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetPerSellData(areas,page,limit,auctionSort,biddingState,keyWord).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -478,9 +478,9 @@ public class MinePushFragment extends BaseFragment {
             }
         });
     }
-    private void initCarList(String bigId,int page,int limit,String timeSort,String status,String typeId)
+    private void initCarList(String areas,int page,int limit,String auctionSort,String biddingState,String keyWord)
     {
-        mActivity.httpService.GetCarData(bigId,page,limit,timeSort,status,typeId).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetCarData(areas,page,limit,auctionSort,biddingState,keyWord).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -572,9 +572,9 @@ public class MinePushFragment extends BaseFragment {
         });
     }
 
-    private void initIndustrySellList(String bigId,int page,int limit,String timeSort,String status,String typeId)
+    private void initIndustrySellList(String areas,int page,int limit,String auctionSort,String biddingState,String keyWord)
     {
-        mActivity.httpService.GetIndustrySellData(bigId,page,limit,timeSort,status,typeId).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetIndustrySellData(areas,page,limit,auctionSort,biddingState,keyWord).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -665,9 +665,9 @@ public class MinePushFragment extends BaseFragment {
             }
         });
     }
-    private void initIndustryBuyList(String bigId,int page,int limit,String timeSort,String status,String typeId)
+    private void initIndustryBuyList(String areas,int page,int limit,String auctionSort,String biddingState,String keyWord)
     {
-        mActivity.httpService.GetIndustryBuyData(bigId,page,limit,timeSort,status,typeId).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetIndustryBuyData(areas,page,limit,auctionSort,biddingState,keyWord).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -757,12 +757,12 @@ public class MinePushFragment extends BaseFragment {
     }
 
     /**
-     * Five-argument variant with no typeId parameter. The keyWords passed by initData lands in
-     * timeSort.
+     * Five-argument variant: keyWord and amount follow limit, with no auctionSort or
+     * biddingState.
      */
-    private void initBindingList(String bigId,int page,int limit,String timeSort,String status )
+    private void initBindingList(String areas,int page,int limit,String keyWord,String amount )
     {
-        mActivity.httpService.GetBindingData(bigId,page,limit,timeSort,status).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetBindingData(areas,page,limit,keyWord,amount).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -859,11 +859,11 @@ public class MinePushFragment extends BaseFragment {
 
 
     /**
-     * Same argument layout as initBindingList: keyWords from initData arrives as timeSort.
+     * Same argument layout as initBindingList, with sortState in place of amount.
      */
-    private void initWorkerList(String bigId,int page,int limit,String timeSort,String status)
+    private void initWorkerList(String areas,int page,int limit,String keyWord,String sortState)
     {
-        mActivity.httpService.GetWorkerData(bigId,page,limit,timeSort,status).subscribeOn(Schedulers.io())
+        mActivity.httpService.GetWorkerData(areas,page,limit,keyWord,sortState).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
