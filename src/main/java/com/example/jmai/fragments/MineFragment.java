@@ -428,9 +428,9 @@ public class MineFragment extends BaseFragment {
         getActivity().getWindow().setAttributes(lp);
         popupWindow.setOnDismissListener(() -> {
 
-            WindowManager.LayoutParams lp2 = getActivity().getWindow().getAttributes();
-            lp2.alpha = 1f;
-            getActivity().getWindow().setAttributes(lp2);
+            WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+            params.alpha = 1f;
+            getActivity().getWindow().setAttributes(params);
 
         });
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

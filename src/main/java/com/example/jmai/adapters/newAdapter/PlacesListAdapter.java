@@ -81,11 +81,11 @@ public class PlacesListAdapter extends RecyclerView.Adapter<PlacesListAdapter.My
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);
                 }else {
-                    Intent intent2 = new Intent(context, QuotationDetailsActivity.class);
+                    Intent intent = new Intent(context, QuotationDetailsActivity.class);
                     // The position is read at click time rather than captured at bind time, so
                     // rows shifted by add still open the right shop.
-                    intent2.putExtra("shopId", sliding2BeanList.get(holder.getLayoutPosition()).getId());
-                    context.startActivity(intent2);
+                    intent.putExtra("shopId", sliding2BeanList.get(holder.getLayoutPosition()).getId());
+                    context.startActivity(intent);
                 }
 
             }
